@@ -1,0 +1,157 @@
+package de.telbevex.pacgardenlite.controller;
+
+import de.telbevex.pacgardenlite.GameScreen;
+import de.telbevex.pacgardenlite.PacGardenGame;
+import de.telbevex.pacgardenlite.model.Direction;
+import de.telbevex.pacgardenlite.model.enums.GameState;
+import de.telbevex.pacgardenlite.model.InputAction;
+import de.telbevex.pacgardenlite.model.manager.GameData;
+
+import java.util.ArrayList;
+
+/**
+ * Both update and processInput drain the same queue, so whichever runs first in a frame consumes
+ * all pending events.
+ */
+public class GameInputController {
+
+	private InputHandler input;
+	private PacGardenGame game;
+	private GameScreen screen;
+	private GameData settings;
+	private boolean paused;
+	private GameState lastState;
+
+	public GameInputController(PacGardenGame game, GameScreen screen) {
+		input = new InputHandler();
+		this.game = game;
+		this.screen = screen;
+		this.settings = GameData.getInstance();
+		paused = false;
+		lastState = null;
+	}
+
+	// Handles Directionkeys in the SwitchMap
+	private void dispatchDirection(InputAction event) {
+		Direction direction = null;
+
+		switch (event) {
+		case UP:
+			direction = Direction.UP;
+			// Any direction event sets the paused flag. Other events leave direction null and do
+			// nothing here.
+			paused = true;
+			break;
+		case DOWN:
+			direction = Direction.DOWN;
+			paused = true;
+			break;
+		case RIGHT:
+			direction = Direction.RIGHT;
+			paused = true;
+			break;
+		case LEFT:
+			direction = Direction.LEFT;
+			paused = true;
+			break;
+		}
+
+		if (direction != null) {
+			screen.getPacman().queueTurn(direction);
+		}
+	}
+
+	// Handle Events in the State.Switchmap
+	private void dispatchEvent(InputAction event) {
+		switch (event) {
+		case DEBUG:
+			if (settings.isPaused()) {
+				settings.setPaused(false);
+			} else {
+				settings.setPaused(true);
+			}
+			break;
+		case GODMODE:
+			if (settings.isDead()) {
+				settings.setDead(false);
+			} else {
+				settings.setDead(true);
+			}
+			com.badlogic.gdx.h.d.d(300);
+			break;
+		case PAUSEMENU:
+			GameState curState = settings.getState();
+			// Only saves the state when the menu is not already open. A second press would
+			// otherwise save InGameMenu as the state to return to.
+			if (curState != GameState.InGameMenu) {
+				lastState = curState;
+				settings.setState(GameState.InGameMenu);
+				screen.setControlsVisible(true);
+			}
+			break;
+		}
+	}
+
+	// Handle Input in some States of the game
+	public void processInput() {
+		ArrayList events = input.drainEvents();
+		for (int i = 0; i < events.size(); i++) {
+			InputAction event = (InputAction) events.get(i);
+			GameState curState = settings.getState();
+
+			if (event == InputAction.PAUSEMENU
+					&& curState != GameState.NewHighscore
+					&& curState != GameState.GameOver) {
+				// Resumes the saved state. Without one it falls back to WaitToStart.
+				if (lastState != null) {
+					settings.setState(lastState);
+					lastState = null;
+					screen.setControlsVisible(false);
+				} else {
+					System.err
+							.println("LastState ist waehrend des Menues null!!!");
+					settings.setState(GameState.WaitToStart);
+					lastState = null;
+				}
+
+			} else if (event == InputAction.MAINMENU) {
+				game.showMenuScreen();
+			} else if (event == InputAction.HIGHSCORE) {
+			} else if (event == InputAction.RETRY) {
+				screen.setPauseMenuVisible(false);
+				settings.setState(GameState.WaitToStart);
+				paused = false;
+				screen.initGame();
+			} else if (event == InputAction.FULLVERSION) {
+				game.showGameScreen();
+			} else if (event == InputAction.ENTERHIGHSCORE) {
+			}
+		}
+
+	}
+
+	public void update(float delta) {
+		ArrayList events = input.drainEvents();
+		for (int i = 0; i < events.size(); i++) {
+			// Only index 0 can steer, which is the newest direction because InputHandler puts
+			// directions at the front. Direction events do nothing in dispatchEvent.
+			if (i == 0)
+				dispatchDirection((InputAction) events.get(i));
+			dispatchEvent((InputAction) events.get(i));
+		}
+	}
+
+	public void setPaused(boolean value) {
+		paused = value;
+		// Drops everything queued before the change.
+		input.clearEvents();
+	}
+
+	public InputHandler getInput() {
+		return input;
+	}
+
+	public boolean isPaused() {
+		return paused;
+	}
+}

@@ -1,0 +1,196 @@
+package de.telbevex.pacgardenlite.controller;
+
+import de.telbevex.pacgardenlite.model.GameActor;
+import de.telbevex.pacgardenlite.game.GhostActor;
+import de.telbevex.pacgardenlite.model.Direction;
+import de.telbevex.pacgardenlite.model.manager.GameData;
+import de.telbevex.pacgardenlite.core.SoundManager;
+import de.telbevex.pacgardenlite.render.Border;
+import de.telbevex.pacgardenlite.render.Vec2;
+
+public class PlayerController2 extends MovingEntity {
+
+	private GameData state;
+	private SoundManager stats;
+	private GhostActor mover; // Reference to own Entity
+
+	// Constructor for Creating a player
+	public PlayerController2(Vec2 start, PlayerController config) {
+		state = GameData.getInstance(); // Singelton Instance
+		stats = SoundManager.getInstance(); // Singelton Instance
+		mover = new GhostActor(start, config);
+	}
+
+	// Set the character on the proper coordinate points (grid) to prevent odd
+	// offsets
+	private void steerIfAligned() {
+		float curX = mover.getPosition().getX(); // Current x coordinate
+		float curY = mover.getPosition().getY(); // Current y coordinate
+
+		Direction curDir = mover.getDirection();
+		Direction newDir = mover.getTargetDirection();
+
+		// canTurn returns false for a null target, so newDir below is never null.
+		if (canTurn()) {
+			// && binds tighter than ||. The turn happens on a reversal, on an exact grid point, or
+			// while standing (FRONT).
+			if (Direction.opposite(newDir) == curDir || ((curY % 1) == 0)
+					&& ((curX % 1) == 0) || curDir == Direction.FRONT) {
+				mover.setDirection(newDir); // Set direction if the Direction is
+											// opposite
+											// or at the point of an intersect
+				mover.setTargetDirection(null); // Reset the target Direction
+												// after
+												// turn
+			}
+		}
+	}
+
+	// Necessary to prevent a sprite from turning face down a wall
+	private boolean canTurn() {
+		boolean rightAngled = false;
+
+		if (mover.getTargetDirection() != null) {
+			PlayerController config = mover.getConfig();
+			Direction newDir = mover.getTargetDirection();
+			Border turnBox = new Border(mover.getCollisionBox());
+			// Probes half a tile toward the wanted direction, so a turn into a wall is refused.
+			turnBox.moveBy(newDir, 0.5f);
+
+			if (config.isWalkable(turnBox)) {
+				rightAngled = true;
+			}
+		} else {
+			rightAngled = false;
+		}
+		return rightAngled;
+	}
+
+	@Override
+	public GameActor getMoveContext() {
+		return getMover();
+	}
+
+	// Prepare Player before launching the game
+	public void onInput(Vec2 startingPosition) {
+		// Also sets the last position, which respawn returns to.
+		mover.setLastPosition(startingPosition);
+		mover.setPosition(startingPosition);
+		mover.setDirection(Direction.FRONT);
+		mover.setTargetDirection(null);
+		mover.setSpeed(4.0f);
+		mover.setAnimated(true);
+	}
+
+	// Called in the InputController
+	public void queueTurn(Direction direction) {
+		mover.setTargetDirection(direction);
+	}
+
+	// Core of the Update Cycle
+	public void update(float delta) {
+
+		if (mover.isEnabled()) {
+			steerIfAligned();
+
+			Vec2 oldPos = mover.getPosition();
+
+			// Faces FRONT only when move fails, the position is unchanged, and the player is not
+			// already facing FRONT.
+			if (!move(delta) && oldPos.compare(mover.getPosition()) == 0
+					&& mover.getDirection() != Direction.FRONT) { // Faces front
+																	// when the
+																	// player
+																	// could not
+																	// move
+				mover.setDirection(Direction.FRONT);
+			}
+		}
+
+		// Re-enables the animation once enough movement has accumulated
+		if (!mover.isAnimated()) {
+			// Example: speed 4, delta 0.05 adds 0.2 per frame, so the animation turns back on in
+			// the fourth frame.
+			if (state.getBonus() > 0.5f) {
+				mover.setAnimated(true);
+				state.setBonus(0);
+			} else {
+				state.addBonus(mover.getSpeed() * delta);
+			}
+		}
+
+		// Leaves eyes mode when no power is left
+		if (mover.isEyesMode() && state.getPowerCount() <= 0) {
+			mover.setEyesMode(false);
+		}
+
+		// Back to normal speed when the speed timers run out
+		if (mover.getSpeed() != 4.0f) {
+
+			// TimerC has priority. TimerB only counts down once TimerC is 0.
+			if (state.getTimerC() > 0) {
+				state.reduceTimerC(delta);
+				if (state.getTimerC() <= 0) {
+					mover.setSpeed(4.0f);
+					state.setTimerC(0);
+				}
+			} else if (state.getTimerB() > 0) {
+				state.reduceTimerB(delta);
+				if (state.getTimerB() <= 0) {
+					mover.setSpeed(4.0f);
+					state.setTimerB(0);
+				}
+			}
+		}
+		// Distance counts up once tickTimers starts it. Only reset sets it back to 0.
+		if (state.getDistance() > 0) {
+			state.addDistance(delta);
+			mover.loadEyesAnimation();
+		}
+	}
+
+	// Reset the Player to the starting values
+	public void reset() {
+		// Disabling skips steering and moving in update until respawn.
+		mover.setEnabled(false);
+		state.decrementCombo();
+
+		state.setTimerC(0);
+		state.setTimerB(0);
+		state.setDistance(0);
+		state.setDriftY(0);
+		state.setDriftZ(0);
+
+		stats.stopRocketSounds();
+		stats.stopGreensleevesMusic();
+
+		com.badlogic.gdx.h.d.d(700);
+		stats.playDeathSound();
+
+		stopMoving();
+	}
+
+	// Resets the Players position to his starting position
+	public void respawn() {
+		mover.setPosition(mover.getLastPosition());
+		mover.setDirection(Direction.FRONT);
+		mover.setTargetDirection(null);
+		mover.setSpeed(4.0f);
+		mover.setEnabled(true);
+		mover.setAnimated(true);
+	}
+
+	public void stopMoving() {
+		mover.loadNormalAnimation();
+	}
+
+	// Starts the distance timer and updates the eyes position
+	public void tickTimers() {
+		state.setDistance(0.001f);
+		mover.updateEyesPosition();
+	}
+
+	public GhostActor getMover() {
+		return mover;
+	}
+}

@@ -1,0 +1,347 @@
+package de.telbevex.pacgardenlite.render2;
+
+import com.badlogic.gdx.Gdx;
+
+import de.telbevex.pacgardenlite.controller.GhostAi;
+import de.telbevex.pacgardenlite.controller.GhostGroup;
+import de.telbevex.pacgardenlite.controller.LevelController;
+import de.telbevex.pacgardenlite.controller.PlayerController2;
+import de.telbevex.pacgardenlite.core.GameState;
+import de.telbevex.pacgardenlite.core.StartPositions;
+import de.telbevex.pacgardenlite.game.LevelMap;
+import de.telbevex.pacgardenlite.game.PlayerActor;
+import de.telbevex.pacgardenlite.items.Item;
+import de.telbevex.pacgardenlite.level.PathNode;
+import de.telbevex.pacgardenlite.render.Bounds;
+import de.telbevex.pacgardenlite.render.PositionedImage;
+import de.telbevex.pacgardenlite.screen.MainMenuScreen;
+import de.telbevex.pacgardenlite.screen.PauseMenuScreen;
+import de.telbevex.pacgardenlite.slots.Slot;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * Draws one game frame through the render-package GameRenderer, which shares this class's simple
+ * name and so is fully qualified here.
+ */
+public class GameRenderer {
+
+    private int lastFrame;
+    private String scoreText, levelText, levelTextShort, coinText, progressText;
+    private int touchCount = 0;
+    private int dropCount = 0;
+
+    private final String pauseTitle = "Level Completed";
+
+    private GameState settings;
+    private LevelController screens;
+    private PlayerController2 pauseMenu;
+    private GhostGroup overlay;
+    private PauseMenuScreen inGameMenu;
+    private MainMenuScreen gameOverMenu;
+
+    private de.telbevex.pacgardenlite.render.GameRenderer playfieldRenderer;
+    private PositionedImage background;
+    private TreeMap tileMap;
+    private Slot[] armourSlots;
+    private Slot[] coinSlots;
+
+    private int lastScore;
+    private int lastLives;
+    private int lastCombo;
+    private int lastPellets;
+
+    public GameRenderer(LevelController screens, PlayerController2 pauseMenu, GhostGroup overlay, PauseMenuScreen inGameMenu, MainMenuScreen gameOverMenu) {
+        this.settings = GameState.getInstance();
+        this.screens = screens;
+        this.pauseMenu = pauseMenu;
+        this.overlay = overlay;
+        this.inGameMenu = inGameMenu;
+        this.gameOverMenu = gameOverMenu;
+
+        playfieldRenderer = new de.telbevex.pacgardenlite.render.GameRenderer();
+        background = pauseMenu.getMover().getSprite();
+        // These references are taken only once. After the level changes, reload() must run to pick
+        // up the new pellet map and slot arrays.
+        tileMap = screens.getLevel().getPellets();
+        armourSlots = screens.getLevel().getTileRenderer().getArmourSlots();
+        coinSlots = screens.getLevel().getTileRenderer().getCoinSlots();
+
+        // Seeding with the current values means refreshTexts rebuilds a string only after its
+        // value changes. initTexts supplies the first strings.
+        lastScore = settings.getScore();
+        lastLives = settings.getLives();
+        lastCombo = settings.getCombo();
+        lastPellets = settings.getPellets();
+
+        initTexts();
+    }
+
+    /**
+     * Runs only while settings.isPaused() is true. The lines stack downward from ghostHomeF, 0.7
+     * units (28 px) apart.
+     */
+    private void drawStats(long time) {
+        ArrayList boxes = overlay.gatherActive();
+        ArrayList menuBoxes = pauseMenu.gatherBounds();
+        for (Bounds member : (ArrayList<Bounds>) boxes) {
+            playfieldRenderer.drawBounds(member);
+        }
+        for (Bounds member : (ArrayList<Bounds>) menuBoxes) {
+            playfieldRenderer.drawBounds(member);
+        }
+        String fps = "FPS: " + Gdx.graphics.getFramesPerSecond();
+        String tb = "TB: " + touchCount;
+        String counter = "DC: " + dropCount;
+        String dt = "RT: " + time;
+        String update1 = "x: " + pauseMenu.getMover().getPosition().getX();
+        String update2 = "y: " + pauseMenu.getMover().getPosition().getY();
+        String state = "GM: " + settings.isDead();
+        // Rounds to two decimals, for example 1.23456 becomes 123 and then 1.23.
+        String status = "NG : " + (float) Math.round(settings.getDropSpeed() * 100) / 100;
+        float offsetX = StartPositions.ghostHomeF.getX();
+        float offsetY = StartPositions.ghostHomeF.getY();
+        playfieldRenderer.drawText(fps, offsetX * 40, offsetY * 40);
+        offsetY -= 0.7f;
+        playfieldRenderer.drawText(tb, offsetX * 40, offsetY * 40);
+        offsetY -= 0.7f;
+        playfieldRenderer.drawText(counter, offsetX * 40, offsetY * 40);
+        offsetY -= 0.7f;
+        playfieldRenderer.drawText(dt, offsetX * 40, offsetY * 40);
+        offsetY -= 0.7f;
+        playfieldRenderer.drawText(update1, offsetX * 40, offsetY * 40);
+        offsetY -= 0.7f;
+        playfieldRenderer.drawText(update2, offsetX * 40, offsetY * 40);
+        offsetY -= 0.7f;
+        playfieldRenderer.drawText(state, offsetX * 40, offsetY * 40);
+        offsetY -= 0.7f;
+        playfieldRenderer.drawText(status, offsetX * 40, offsetY * 40);
+    }
+
+    /**
+     * Each text is placed at a StartPositions point scaled by 40.
+     */
+    private void drawTexts() {
+        refreshTexts();
+        float offsetX = StartPositions.ghostHomeA.getX();
+        float offsetY = StartPositions.ghostHomeA.getY();
+        playfieldRenderer.drawText(scoreText, offsetX * 40, offsetY * 40);
+        offsetX = StartPositions.ghostHomeB.getX();
+        offsetY = StartPositions.ghostHomeB.getY();
+        playfieldRenderer.drawText(levelText, offsetX * 40, offsetY * 40);
+        offsetX = StartPositions.ghostHomeC.getX();
+        offsetY = StartPositions.ghostHomeC.getY();
+        playfieldRenderer.drawText(coinText, offsetX * 40, offsetY * 40);
+        offsetX = StartPositions.ghostHomeD.getX();
+        offsetY = StartPositions.ghostHomeD.getY();
+        playfieldRenderer.drawText(progressText, offsetX * 40, offsetY * 40);
+    }
+
+    /**
+     * Each string is rebuilt only when its source value differs from the cached one.
+     */
+    private void refreshTexts() {
+        int current;
+        current = settings.getScore();
+        if (current != lastScore) {
+            lastScore = current;
+            // Wraps at 99999999, so 100000000 becomes "1". Smaller scores pass through unchanged.
+            scoreText = Integer.toString((int) (current % 99999999));
+        }
+        current = settings.getLives();
+        if (current != lastLives) {
+            lastLives = current;
+            levelText = current + " / 5";
+            // Padded to two characters, so 3 becomes " 3".
+            levelTextShort = String.format("%2d", current);
+        }
+        current = settings.getCombo();
+        if (current != lastCombo) {
+            lastCombo = current;
+            coinText = Integer.toString(current);
+        }
+        current = settings.getPellets();
+        if (current != lastPellets) {
+            lastPellets = current;
+            // Refreshed only when the pellet count changes. A level change alone shows up only
+            // after initTexts runs again.
+            progressText = current + " / " + settings.getLevel();
+        }
+    }
+
+    private void initTexts() {
+        scoreText = Integer.toString(settings.getScore());
+        levelText = settings.getLives() + " / 5";
+        levelTextShort = String.format("%2d", settings.getLives());
+        coinText = Integer.toString(settings.getCombo());
+        progressText = settings.getPellets() + " / " + settings.getLevel();
+    }
+
+    /**
+     * Draws the level sprite first, then the spawn points, then only the filled armour and coin
+     * slots. Empty slots are not drawn at all.
+     */
+    private void drawSlots() {
+        LevelMap level = screens.getLevel();
+        playfieldRenderer.drawSprite(level.getLevelData().getSprite());
+        float speed = settings.getSpeedBonus();
+        for (PathNode root : (ArrayList<PathNode>) level.getSpawnPoints()) {
+            playfieldRenderer.drawSprite(root.render(speed));
+        }
+        for (Slot member : armourSlots) {
+            if (member.isFilled()) {
+                playfieldRenderer.drawSprite(member.getSprite());
+            }
+        }
+        for (Slot member : coinSlots) {
+            if (member.isFilled()) {
+                playfieldRenderer.drawSprite(member.getSprite());
+            }
+        }
+        // The level's background sprite is added only while driftZ is positive.
+        if (settings.getDriftZ() > 0) {
+            playfieldRenderer.drawSprite(level.getBackgroundSprite());
+        }
+    }
+
+    private void drawBackground() {
+        playfieldRenderer.drawSprite(background);
+        if (settings.getDistance() > 0) {
+            playfieldRenderer.drawSprite(pauseMenu.getMover().getAuxSprite());
+        }
+    }
+
+    /**
+     * A ghost with a live mover gets its moving sprite. Otherwise it gets its death sprite, but
+     * only if the ghost itself is alive; if not, nothing is drawn.
+     */
+    private void drawItems() {
+        PlayerActor ghostMover;
+        for (GhostAi ghost : (ArrayList<GhostAi>) overlay.getGhosts()) {
+            ghostMover = ghost.getMover();
+            if (ghostMover.isAlive()) {
+                playfieldRenderer.drawSprite(ghostMover.createSpriteAt(settings.getSpeedBonus()));
+            } else if (ghost.isAlive()) {
+                playfieldRenderer.drawSprite(ghost.getMover().getDeathSprite());
+            }
+        }
+    }
+
+    /**
+     * Every value in tileMap is cast to Item, so any other value type throws ClassCastException.
+     */
+    private void drawTiles() {
+        for (Map.Entry entry : (Set<Map.Entry>) tileMap.entrySet()) {
+            playfieldRenderer.drawSprite(((Item) entry.getValue()).getSprite());
+        }
+    }
+
+    private void drawPauseMenu() {
+        if (settings.getState() == de.telbevex.pacgardenlite.model.GameState.Paused) {
+            playfieldRenderer.drawSprite(screens.getLevel().getScoreSprite());
+            if (pauseMenu.getMover().isWon()) {
+                playfieldRenderer.drawSprite(screens.getLevel().getScoreSprite());
+                playfieldRenderer.drawCaption(pauseTitle, 5, 700);
+                playfieldRenderer.drawCaption(levelTextShort, 490, 500);
+            }
+        }
+    }
+
+    private void drawInGameMenu() {
+        if (settings.getState() == de.telbevex.pacgardenlite.model.GameState.InGameMenu) {
+            playfieldRenderer.drawSprite(screens.getLevel().getScoreSprite());
+            playfieldRenderer.drawSprite(inGameMenu.getLogo());
+            playfieldRenderer.drawActor(inGameMenu.getResumeButton());
+            playfieldRenderer.drawActor(inGameMenu.getMenuButton());
+        }
+    }
+
+    private void drawGameOver() {
+        if (settings.getState() == de.telbevex.pacgardenlite.model.GameState.GameOver) {
+            playfieldRenderer.drawSprite(screens.getLevel().getScoreSprite());
+            playfieldRenderer.drawSprite(gameOverMenu.getLogo());
+            playfieldRenderer.drawActor(gameOverMenu.getFullVersionButton());
+            playfieldRenderer.drawActor(gameOverMenu.getMenuButton());
+        }
+    }
+
+    /**
+     * Calls reset() first so that lastFrame is rebuilt for the current level before the cached
+     * map, slots and texts are refreshed.
+     */
+    public void reload() {
+        reset();
+        tileMap = screens.getLevel().getPellets();
+        armourSlots = screens.getLevel().getTileRenderer().getArmourSlots();
+        coinSlots = screens.getLevel().getTileRenderer().getCoinSlots();
+        initTexts();
+    }
+
+    /**
+     * The call order of the draw steps decides what is drawn after what. The menus and the stats
+     * overlay come last.
+     */
+    public void render(float delta) {
+
+        System.currentTimeMillis();
+
+        playfieldRenderer.renderFrame(lastFrame);
+        playfieldRenderer.beginDrawing();
+        // The time is taken after renderFrame and beginDrawing, so the measured figure covers only
+        // the draw steps that follow.
+        long time = System.currentTimeMillis();
+
+        drawTiles();
+        drawSlots();
+        drawBackground();
+        drawItems();
+        drawTexts();
+        drawPauseMenu();
+        drawInGameMenu();
+        drawGameOver();
+
+        if (settings.isPaused()) {
+            drawStats(System.currentTimeMillis() - time);
+        }
+
+        playfieldRenderer.endDrawing();
+
+        // Timing is logged only while isPaused() is true. Over 16 ms goes to stderr, 6 to 16 ms
+        // goes to stdout, and 5 ms or less is not logged.
+        if (settings.isPaused()) {
+            long endtime = System.currentTimeMillis()-time;
+            if (endtime > 16) {
+                System.err.println("Render: " + endtime);
+            } else if (endtime > 5) {
+                System.out.println("Render: " + endtime);
+            }
+        }
+
+    }
+
+    public void resize(int x, int y) {
+        playfieldRenderer.resize(x, y);
+    }
+
+    /**
+     * Records the exit sprite in a batch and keeps the value returned by endBatch in lastFrame,
+     * which render passes to renderFrame every frame. Until reset runs, lastFrame is 0.
+     */
+    public void reset() {
+        playfieldRenderer.flush();
+        playfieldRenderer.beginBatch();
+        playfieldRenderer.drawImage(screens.getLevel().getExitSprite());
+        lastFrame = playfieldRenderer.endBatch();
+    }
+
+    public int getScreenWidth() {
+        return playfieldRenderer.getViewport().h();
+    }
+
+    public int getScreenHeight() {
+        return playfieldRenderer.getViewport().i();
+    }
+}

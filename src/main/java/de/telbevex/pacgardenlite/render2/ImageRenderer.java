@@ -1,0 +1,25 @@
+package de.telbevex.pacgardenlite.render2;
+
+import de.telbevex.pacgardenlite.render.GameRenderer;
+import de.telbevex.pacgardenlite.render.PositionedImage;
+
+/**
+ * Owns a private GameRenderer. Each render call opens and closes a separate drawing pass for one
+ * image.
+ */
+public class ImageRenderer {
+
+    private GameRenderer engine = new GameRenderer();
+    private PositionedImage image;
+
+    public ImageRenderer(PositionedImage image) {
+        this.image = image;
+    }
+
+    public void render(float delta) {
+        engine.beginDrawing();
+        engine.drawSprite(image);
+        engine.endDrawing();
+    }
+
+}

@@ -1,0 +1,22 @@
+package de.telbevex.pacgardenlite.screen;
+
+import com.badlogic.gdx.f.a.b_2;
+
+import de.telbevex.pacgardenlite.model.InputAction;
+
+/**
+ * Used by the RESUME button; posts PAUSEMENU to the handler read from s.game at click time.
+ */
+class ShowPauseMenuListener  extends com.badlogic.gdx.f.a.b.e {
+	
+	final PauseMenuScreen s;
+	
+	ShowPauseMenuListener(PauseMenuScreen s) {
+		this.s = s;
+	}
+    
+	@Override
+    public void a(com.badlogic.gdx.f.a.b.f event, b_2 actor) {
+    	(s.game).addEvent(InputAction.PAUSEMENU);
+    }
+}
