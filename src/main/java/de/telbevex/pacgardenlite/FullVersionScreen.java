@@ -74,7 +74,7 @@ public class FullVersionScreen implements u
 		backButton = new com.badlogic.gdx.f.a.a.a(backSkin);
 		backButton.a(385.0F, 20.0F);
 		backButton.a(false);
-		backButton.e(true);
+		backButton.e(false);
 		backButton.a(new BackListener(this));
 		
 		com.badlogic.gdx.f.a.a.p getItNowSkin = new com.badlogic.gdx.f.a.a.p();

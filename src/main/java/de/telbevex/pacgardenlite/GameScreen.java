@@ -9,10 +9,9 @@ import de.telbevex.pacgardenlite.controller.PlayerController;
 import de.telbevex.pacgardenlite.controller.PlayerController2;
 import de.telbevex.pacgardenlite.screen.MainMenuScreen;
 import de.telbevex.pacgardenlite.screen.PauseMenuScreen;
-import de.telbevex.pacgardenlite.core.managers.GameState;
+import de.telbevex.pacgardenlite.core.GameState;
 import de.telbevex.pacgardenlite.core.GameTextures;
 import de.telbevex.pacgardenlite.core.SoundManager;
-import de.telbevex.pacgardenlite.core.model.GameStatus;
 import de.telbevex.pacgardenlite.render2.GameRenderer;
 
 public class GameScreen implements u {
@@ -60,12 +59,12 @@ public class GameScreen implements u {
 			// Ghosts and player read their data from the freshly loaded level, and the renderer
 			// refreshes only after both are loaded.
 			level.loadLevel(progress.getLives());
-			ghosts.load(level.getLevel().getGhostData());
-			pacman.load(level.getLevel().getPacmanData());
+			ghosts.respawn(level.getLevel().getExitPosition());
+			pacman.onInput(level.getLevel().getStartPosition());
 
-			sceneRenderer.refreshLevel();
+			sceneRenderer.reload();
 
-			progress.setState(GameStatus.WaitToStart);
+			progress.setState(de.telbevex.pacgardenlite.model.GameState.WaitToStart);
 			countdown.setPaused(false);
 		}
 	}
@@ -79,12 +78,12 @@ public class GameScreen implements u {
 			pacman.respawn();
 
 			level.resetHud();
-			progress.setState(GameStatus.WaitToStart);
+			progress.setState(de.telbevex.pacgardenlite.model.GameState.WaitToStart);
 
 			settings.playGreensleevesMusic();
 			countdown.setPaused(false);
 		} else {
-			progress.setState(GameStatus.GameOver);
+			progress.setState(de.telbevex.pacgardenlite.model.GameState.GameOver);
 			setPauseMenuVisible(true);
 		}
 	}
@@ -102,20 +101,20 @@ public class GameScreen implements u {
 			case WaitToStart:
 				countdown.update(delta);
 				// Leaves WaitToStart once the countdown reports itself paused.
-				if (countdown.isPaused()) progress.setState(GameStatus.Running);
+				if (countdown.isPaused()) progress.setState(de.telbevex.pacgardenlite.model.GameState.Running);
 				progress.addSpeedBonus(delta);
 				break;
 			case Running:
 				countdown.update(delta);
 				pacman.update(delta);
-				ghosts.update(delta, level.getLevel().getMaze(), pacman.getMover().getPosition());
+				ghosts.update(delta, level.getLevel().getLevelData(), pacman.getMover().getPosition());
 				level.update(delta);
-				renderer.update(delta, pacman, ghosts, level.getLevel().getCollectibles());
+				renderer.update(delta, pacman, ghosts, level.getLevel().getSpawnPoints());
 
 				// Both finishing the level and dying enter Paused, where the timer decides what
 				// follows.
-				if (level.getLevel().isCompleted() || pacman.getMover().isAlive() == false) {
-					progress.setState(GameStatus.Paused);
+				if (level.getLevel().isAllPelletsEaten() || pacman.getMover().isEnabled() == false) {
+					progress.setState(de.telbevex.pacgardenlite.model.GameState.Paused);
 					settings.stopRocketSounds();
 				}
 				progress.addSpeedBonus(delta);
@@ -124,12 +123,12 @@ public class GameScreen implements u {
 				// Paused works as a delay. After 1 s a dead player stops and speed grows. After 3
 				// s, about 180 frames at 60 fps, the next level or death handling runs.
 				progress.addTime(delta);
-				if (!pacman.getMover().isAlive() && progress.getTime() > 1) {
+				if (!pacman.getMover().isEnabled() && progress.getTime() > 1) {
 					pacman.stopMoving();
 					progress.addSpeed(delta);
 				}
 				if (progress.getTime() > 3) {
-					if (pacman.getMover().isAlive()) nextLevel();
+					if (pacman.getMover().isEnabled()) nextLevel();
 					else handleDeath();
 
 					// Resets the timer so the next Paused phase starts from zero.
@@ -169,7 +168,7 @@ public class GameScreen implements u {
 		controls.resize(width, height);
 		pauseMenu.resize(width, height);
 		sceneRenderer.resize(width, height);
-		countdown.getInput().setScreenSize(sceneRenderer.getScreenHeight(), sceneRenderer.getScreenWidth());
+		countdown.getInput().setMenuOrigin(sceneRenderer.getScreenHeight(), sceneRenderer.getScreenWidth());
 	}
 
 	/**
@@ -221,8 +220,8 @@ public class GameScreen implements u {
 
 		level = new LevelController();
 		renderer = new PlayerController(level);
-		pacman = new PlayerController2(level.getLevel().getPacmanData(), renderer);
-		ghosts = new GhostGroup(level.getLevel().getGhostData(), renderer);
+		pacman = new PlayerController2(level.getLevel().getStartPosition(), renderer);
+		ghosts = new GhostGroup(level.getLevel().getExitPosition(), renderer);
 		countdown = new GameInputController(game, this);
 
 		controls = new PauseMenuScreen(countdown.getInput());

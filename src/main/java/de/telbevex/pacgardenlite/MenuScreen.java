@@ -32,7 +32,7 @@ public class MenuScreen extends BaseScreen implements u {
 
 	PacGardenGame mainGame;
 	
-	private boolean transitioning; // while set, a few frames are drawn before the intro screen is shown
+	boolean transitioning; // while set, a few frames are drawn before the intro screen is shown
 	private int transitionFrames; // frames drawn since the transition started
 	
 	public MenuScreen(PacGardenGame game) {

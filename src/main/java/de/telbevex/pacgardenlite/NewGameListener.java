@@ -14,7 +14,7 @@ class NewGameListener extends e {
 	
 	@Override
 	public void a(f event, b_2 actor) {
-		// The full-version button leads to the same target as PLAY.
+		// The full-version button opens the full-version screen.
 		screen.mainGame.showGameScreen();
 	}
 	

@@ -14,8 +14,8 @@ class PlayListener extends e {
 	
 	@Override
 	public void a(f event, b_2 actor) {
-		// PLAY calls showGameScreen, which opens the full-version screen.
-		screen.mainGame.showGameScreen();
+		// PLAY starts the menu's transition, which shows the loading screen and then the game.
+		screen.transitioning = true;
 	}
 	
 }

@@ -1,11 +1,11 @@
 package de.telbevex.pacgardenlite.callback;
 
 /**
- * Single no-argument action that callers hand around to be run.
+ * What the platform does for the game: the launcher hands it in, the full version screen calls it.
  */
 public interface Callback
 {
     
-    public void run();
+    public void openFullVersionPage();
     
 }

@@ -3,9 +3,8 @@ package de.telbevex.pacgardenlite.controller;
 import de.telbevex.pacgardenlite.GameScreen;
 import de.telbevex.pacgardenlite.PacGardenGame;
 import de.telbevex.pacgardenlite.model.Direction;
-import de.telbevex.pacgardenlite.model.enums.GameState;
+import de.telbevex.pacgardenlite.model.GameState;
 import de.telbevex.pacgardenlite.model.InputAction;
-import de.telbevex.pacgardenlite.model.manager.GameData;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ public class GameInputController {
 	private InputHandler input;
 	private PacGardenGame game;
 	private GameScreen screen;
-	private GameData settings;
+	private de.telbevex.pacgardenlite.core.GameState settings;
 	private boolean paused;
 	private GameState lastState;
 
@@ -26,7 +25,7 @@ public class GameInputController {
 		input = new InputHandler();
 		this.game = game;
 		this.screen = screen;
-		this.settings = GameData.getInstance();
+		this.settings = de.telbevex.pacgardenlite.core.GameState.getInstance();
 		paused = false;
 		lastState = null;
 	}

@@ -1,9 +1,8 @@
 package de.telbevex.pacgardenlite.controller;
 
-import de.telbevex.pacgardenlite.model.GameActor;
 import de.telbevex.pacgardenlite.game.PlayerActor;
 import de.telbevex.pacgardenlite.model.Direction;
-import de.telbevex.pacgardenlite.model.manager.GameData;
+import de.telbevex.pacgardenlite.core.GameState;
 import de.telbevex.pacgardenlite.level.PositionedSprite;
 import de.telbevex.pacgardenlite.render.Vec2;
 
@@ -17,7 +16,7 @@ import java.util.TreeMap;
  */
 public class GhostAi extends MovingEntity {
 
-	private GameData settings;
+	private GameState settings;
 
 	private PlayerActor mover;
 	private Vec2 target;
@@ -28,7 +27,7 @@ public class GhostAi extends MovingEntity {
 	private TreeMap candidates; // Map with the desired direction and the distance to the player as a key
 
 	public GhostAi(Vec2 start, PlayerController config, int id, boolean creation) {
-		settings = GameData.getInstance(); // Singelton Instanz
+		settings = GameState.getInstance(); // Singelton Instanz
 		mover = new PlayerActor(start, config, id, creation);
 		target = new Vec2(0f, 0f);
 		candidates = new TreeMap();
@@ -162,7 +161,7 @@ public class GhostAi extends MovingEntity {
 	}
 
 	@Override
-	public GameActor getMoveContext() {
+	public de.telbevex.pacgardenlite.game.MovingEntity getMoveContext() {
 		return getMover();
 	}
 

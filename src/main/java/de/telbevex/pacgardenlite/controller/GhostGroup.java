@@ -39,10 +39,10 @@ public class GhostGroup {
             GhostAi ghost = it.next();
             ghost.getMover().setPosition(ghost.getMover().getLastPosition());
             ghost.getMover().setSpeed(4f);
-            ghost.getMover().setActive(false);
-            ghost.getMover().resetState();
-            ghost.getMover().resetTarget();
-            ghost.getMover().resetTimers();
+            ghost.getMover().setAlive(false);
+            ghost.getMover().loadWalkAnimation();
+            ghost.getMover().loadDeathAnimation();
+            ghost.getMover().resetDeathTimer();
         }
     }
 
@@ -69,10 +69,10 @@ public class GhostGroup {
             GhostAi ghost = it.next();
             // Only active ghosts run their AI, but every mover is updated each frame, idle ones
             // included.
-            if (ghost.getMover().isActive()) {
+            if (ghost.getMover().isAlive()) {
                 ghost.update(timeStep, playerSprite, playerPosition);
             }
-            ghost.getMover().update(timeStep);
+            ghost.getMover().advanceDeath(timeStep);
         }
         // While the state is inactive, timerA is read as time left. At 2 seconds or less the won
         // flag is raised once, guarded by hasWon. At zero the state turns active, won is cleared
@@ -113,10 +113,10 @@ public class GhostGroup {
             ghost.getMover().setLastPosition(position);
             ghost.getMover().setPosition(position);
             ghost.getMover().setSpeed(4f);
-            ghost.getMover().setActive(false);
-            ghost.getMover().resetState();
-            ghost.getMover().resetTarget();
-            ghost.getMover().resetTimers();
+            ghost.getMover().setAlive(false);
+            ghost.getMover().loadWalkAnimation();
+            ghost.getMover().loadDeathAnimation();
+            ghost.getMover().resetDeathTimer();
             ghost.getMover().clearHistory();
         }
     }
@@ -131,7 +131,7 @@ public class GhostGroup {
             GhostAi ghost = it.next();
             // The first idle ghost in list order starts, so ghosts leave in index order, at most
             // one per call.
-            if (!ghost.getMover().isActive()) {
+            if (!ghost.getMover().isAlive()) {
                 ghost.start(playerSprite);
                 return;
             }
@@ -145,8 +145,8 @@ public class GhostGroup {
         Iterator<GhostAi> it = ghosts.iterator();
         while (it.hasNext()) {
             GhostAi ghost = it.next();
-            ghost.getMover().resetState();
-            ghost.getMover().resetTarget();
+            ghost.getMover().loadWalkAnimation();
+            ghost.getMover().loadDeathAnimation();
         }
     }
 
@@ -158,7 +158,7 @@ public class GhostGroup {
         Iterator<GhostAi> it = ghosts.iterator();
         while (it.hasNext()) {
             GhostAi ghost = it.next();
-            if (ghost.getMover().isActive()) {
+            if (ghost.getMover().isAlive()) {
                 ghost.stop(playerSprite);
             }
         }
@@ -174,7 +174,7 @@ public class GhostGroup {
         Iterator<GhostAi> it = ghosts.iterator();
         while (it.hasNext()) {
             GhostAi ghost = it.next();
-            if (ghost.getMover().isActive()) {
+            if (ghost.getMover().isAlive()) {
                 paths.addAll(ghost.getPath());
             }
         }

@@ -1,17 +1,17 @@
 package de.telbevex.pacgardenlite.controller;
 
 import de.telbevex.pacgardenlite.game.LevelMap;
-import de.telbevex.pacgardenlite.model.manager.GameData;
+import de.telbevex.pacgardenlite.core.GameState;
 import de.telbevex.pacgardenlite.level.LevelLoader;
 
 public class LevelController {
 
 	LevelMap level; 									// ref to the current Level
-	GameData stats; 									// ref to the GameData Singleton
+	GameState stats; 									// ref to the GameState Singleton
 	LevelLoader creator;
 
 	public LevelController() {
-		stats = GameData.getInstance(); // Singelton instance
+		stats = GameState.getInstance(); // Singelton instance
 		creator = new LevelLoader();
 		// Needs stats and creator to be set first.
 		loadLevel(1); 									// sets the first level to be loaded
@@ -20,13 +20,13 @@ public class LevelController {
 	// Shrinks the tile renderer once the timer falls below the limit threshold
 	private void enforceLimit() {
 		// Example: limit 5 gives (5-1)*15/10 = 6, so the renderer shrinks while timerA is below 6.
-		if ((level.getTileRenderer().getLimit() - 1) * 15 / 10 > stats.getTimerA()) {
-			level.getTileRenderer().shrink();
+		if ((level.getTileRenderer().countCoins() - 1) * 15 / 10 > stats.getTimerA()) {
+			level.getTileRenderer().removePearl();
 		}
 	}
 
 	public void resetHud() {
-		level.getLevelData().refresh(false, false);
+		level.getLevelData().updateSprite(false, false);
 	}
 
 	// Per-frame update of the level timers
@@ -37,11 +37,11 @@ public class LevelController {
 			// Clamped to 0, so the outer check fails afterwards and onTimeUp fires only once.
 			if (stats.getTimerA() <= 0) {
 				stats.setTimerA(0);
-				level.getTileRenderer().onTimeUp();
+				level.getTileRenderer().removeCoinSlot();
 			}
 		}
 		if (stats.getPowerCount() < 0) {
-			level.getTileRenderer().onPowerDepleted();
+			level.getTileRenderer().clearArmour();
 			stats.setPowerCount(0);
 		}
 		// DriftZ works as a running timer. Any positive value keeps it counting up until something
@@ -55,7 +55,7 @@ public class LevelController {
 	public void loadLevel(int number) {
 		level = creator.loadLevel(number);
 		stats.setLevel(level.getLevelNumber());
-		level.getTileRenderer().setLimit(stats.getPowerCount());
+		level.getTileRenderer().resetRows(stats.getPowerCount());
 	}
 
 	public void decayStat() {

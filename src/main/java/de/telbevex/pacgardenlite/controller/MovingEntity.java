@@ -1,6 +1,5 @@
 package de.telbevex.pacgardenlite.controller;
 
-import de.telbevex.pacgardenlite.game.MoveContext;
 import de.telbevex.pacgardenlite.render.Border;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ public abstract class MovingEntity {
      * Access the movement context that stores position and direction.
      * @return the active movement context.
      */
-    public abstract MoveContext getMoveContext();
+    public abstract de.telbevex.pacgardenlite.game.MovingEntity getMoveContext();
 
     /**
      * Tries to move to a target position if the area is open.

@@ -56,7 +56,7 @@ public class PlayerController {
      * @param player The player to update.
      * @param ghosts The ghost group object for state changes.
      */
-    private void applyPickup(Item item, Vec2 position, Player player, GhostGroup ghosts) {
+    private void applyPickup(Item item, Vec2 position, PlayerController2 player, GhostGroup ghosts) {
         switch (item.getType()) {
             case Heart:
                 state.incrementCombo();
@@ -69,7 +69,7 @@ public class PlayerController {
                 state.setTimerA(15f);
                 ghosts.refresh();
                 ghosts.setSpeed(2f);
-                world.getLevel().getPlayfield().addCoinSlot();
+                world.getLevel().getTileRenderer().addCoinSlot();
                 sound.playPearlSound();
                 break;
             case SpeedPill:
@@ -101,8 +101,8 @@ public class PlayerController {
             case Armour:
                 // The player becomes armoured even when the slots are full. A full Playfield just
                 // skips the slot, the power count and the armour sound.
-                player.getMover().setArmoured(true);
-                Playfield slots = world.getLevel().getPlayfield();
+                player.getMover().setEyesMode(true);
+                Playfield slots = world.getLevel().getTileRenderer();
                 if (!slots.isArmourFull()) {
                     slots.addArmour();
                     state.incrementPowerCount();
@@ -122,8 +122,8 @@ public class PlayerController {
         }
         sound.playChompSound();
         state.addScore(item.getPoints());
-        player.getMover().setCollecting(false);
-        world.getLevel().removeItemAt(position);
+        player.getMover().setAnimated(false);
+        world.getLevel().removePellet(position);
     }
 
     /**
@@ -132,7 +132,7 @@ public class PlayerController {
      * @param ghost The ghost AI to evaluate.
      * @return ArrayList with allowed Direction entries.
      */
-    public ArrayList getAllowedDirections(GhostAi ghost) {
+    public ArrayList getAvailableDirections(GhostAi ghost) {
         ArrayList allowed = new ArrayList();
         Border check = new Border(ghost.getMover().getCollisionBox());
         // The probe is shifted half a cell off the box and shifted back before the next side,
@@ -179,7 +179,7 @@ public class PlayerController {
      * @param ghosts The ghost group object for state changes.
      * @param enemyPaths Current enemy path nodes.
      */
-    public void update(float timeStep, Player player, GhostGroup ghosts, ArrayList enemyPaths) {
+    public void update(float timeStep, PlayerController2 player, GhostGroup ghosts, ArrayList enemyPaths) {
         checkTiles(player, ghosts);
         collectRewards(player, ghosts);
         handleAttack(player, enemyPaths, timeStep);
@@ -191,7 +191,7 @@ public class PlayerController {
             if (state.getDriftY() > 1.7f) {
                 sound.playRocketExplosionSound();
                 world.decayStat();
-                ghosts.render(world.getLevel().getPlayerSprite());
+                ghosts.render(world.getLevel().getLevelData());
                 state.setDropSpeed(5f);
                 state.setDriftY(0f);
             }
@@ -203,7 +203,7 @@ public class PlayerController {
      * @param player The player to update.
      * @param ghosts The ghost group object for state changes.
      */
-    public void checkTiles(Player player, GhostGroup ghosts) {
+    public void checkTiles(PlayerController2 player, GhostGroup ghosts) {
         int leftX = (int) player.getMover().getPosition().getX();
         int rightX = (int) (player.getMover().getPosition().getX() + 1f);
         int lowerY = (int) player.getMover().getPosition().getY();
@@ -220,15 +220,15 @@ public class PlayerController {
         // Without a direction nothing is picked up, and both items may be taken in one frame.
         if (direction == Direction.LEFT || direction == Direction.RIGHT) {
             tmpPoint.setPosition(leftX, lowerY);
-            lowerItem = world.getLevel().getItemAt(tmpPoint);
+            lowerItem = world.getLevel().getPelletAt(tmpPoint);
             tmpPoint.setX(rightX);
-            upperItem = world.getLevel().getItemAt(tmpPoint);
+            upperItem = world.getLevel().getPelletAt(tmpPoint);
             upperPos = new Vec2(rightX, lowerY);
         } else if (direction == Direction.UP || direction == Direction.DOWN) {
             tmpPoint.setPosition(leftX, lowerY);
-            lowerItem = world.getLevel().getItemAt(tmpPoint);
+            lowerItem = world.getLevel().getPelletAt(tmpPoint);
             tmpPoint.setY(upperY);
-            upperItem = world.getLevel().getItemAt(tmpPoint);
+            upperItem = world.getLevel().getPelletAt(tmpPoint);
             upperPos = new Vec2(leftX, upperY);
         } else {
             return;
@@ -238,14 +238,14 @@ public class PlayerController {
             Bounds pickup = pickupBounds(lowerPos);
             if (player.getMover().getHitbox().overlaps(pickup)) {
                 applyPickup(lowerItem, lowerPos, player, ghosts);
-                world.getLevel().refreshItems();
+                world.getLevel().updatePelletsState();
             }
         }
         if (upperItem != null) {
             Bounds pickup = pickupBounds(upperPos);
             if (player.getMover().getHitbox().overlaps(pickup)) {
                 applyPickup(upperItem, upperPos, player, ghosts);
-                world.getLevel().refreshItems();
+                world.getLevel().updatePelletsState();
             }
         }
     }
@@ -257,7 +257,7 @@ public class PlayerController {
      * @param enemyPaths Current enemy path nodes.
      * @param timeStep Seconds passed since last frame.
      */
-    public void handleAttack(Player player, ArrayList enemyPaths, float timeStep) {
+    public void handleAttack(PlayerController2 player, ArrayList enemyPaths, float timeStep) {
         // driftX is a cooldown. After a move it is set to 0.25, and until it runs out no node can
         // move the player again. Only the first overlapping node is used.
         if (state.getDriftX() <= 0f) {
@@ -337,30 +337,30 @@ public class PlayerController {
      * @param player The player to update.
      * @param ghosts The ghost group object for state changes.
      */
-    public void collectRewards(Player player, GhostGroup ghosts) {
+    public void collectRewards(PlayerController2 player, GhostGroup ghosts) {
         GhostAi ghost;
         Iterator<GhostAi> it = ghosts.getGhosts().iterator();
         while (it.hasNext()) {
             ghost = it.next();
             // Each touching active ghost is handled on its own, so several can score or hit in one
             // frame.
-            if (ghost.getMover().isActive() && player.getMover().getCollisionBox().overlaps(ghost.getMover().getHitbox())) {
+            if (ghost.getMover().isAlive() && player.getMover().getCollisionBox().overlaps(ghost.getMover().getHitbox())) {
                 if (state.isActive()) {
                     // In normal play a powered player spends one armour to stop the ghost for 100
                     // points and restarts the release countdown. An unpowered, living player is
                     // reset instead.
-                    if (player.getMover().isPowered()) {
+                    if (player.getMover().isEyesMode()) {
                         state.decrementPowerCount();
                         state.addScore(100);
                         state.setDropSpeed(3.5f);
-                        world.getLevel().getPlayfield().removeArmour();
-                        ghost.stop(world.getLevel().getPlayerSprite());
+                        world.getLevel().getTileRenderer().removeArmour();
+                        ghost.stop(world.getLevel().getLevelData());
                         sound.playArmourUseSound();
                     } else if (!state.isDead()) {
                         player.reset();
                     }
                 } else {
-                    ghost.stop(world.getLevel().getPlayerSprite());
+                    ghost.stop(world.getLevel().getLevelData());
                     state.addScore(100);
                     state.setDropSpeed(3.5f);
                     sound.playGhostEatSound();

@@ -1,22 +1,21 @@
 package de.telbevex.pacgardenlite.controller;
 
-import de.telbevex.pacgardenlite.model.GameActor;
 import de.telbevex.pacgardenlite.game.GhostActor;
 import de.telbevex.pacgardenlite.model.Direction;
-import de.telbevex.pacgardenlite.model.manager.GameData;
+import de.telbevex.pacgardenlite.core.GameState;
 import de.telbevex.pacgardenlite.core.SoundManager;
 import de.telbevex.pacgardenlite.render.Border;
 import de.telbevex.pacgardenlite.render.Vec2;
 
 public class PlayerController2 extends MovingEntity {
 
-	private GameData state;
+	private GameState state;
 	private SoundManager stats;
 	private GhostActor mover; // Reference to own Entity
 
 	// Constructor for Creating a player
 	public PlayerController2(Vec2 start, PlayerController config) {
-		state = GameData.getInstance(); // Singelton Instance
+		state = GameState.getInstance(); // Singelton Instance
 		stats = SoundManager.getInstance(); // Singelton Instance
 		mover = new GhostActor(start, config);
 	}
@@ -67,7 +66,7 @@ public class PlayerController2 extends MovingEntity {
 	}
 
 	@Override
-	public GameActor getMoveContext() {
+	public de.telbevex.pacgardenlite.game.MovingEntity getMoveContext() {
 		return getMover();
 	}
 

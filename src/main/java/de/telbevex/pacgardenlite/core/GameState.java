@@ -13,7 +13,7 @@ public class GameState
     // Aktueller Zustand
     private boolean paused;
     private boolean dead;
-    private de.telbevex.pacgardenlite.game.model.GamePhase state;
+    private de.telbevex.pacgardenlite.model.GameState state;
     
     // Zeit und Wege
     private float time;
@@ -124,7 +124,7 @@ public class GameState
     {
         this.dead = false;
         this.paused = false;
-        this.state =  de.telbevex.pacgardenlite.game.model.GamePhase.WaitToStart;
+        this.state =  de.telbevex.pacgardenlite.model.GameState.WaitToStart;
         
         // Zeit und Wege
         this.time = 0;
@@ -188,7 +188,7 @@ public class GameState
         setDriftZ(0);
     }
 
-    public void setState(de.telbevex.pacgardenlite.game.model.GamePhase state)
+    public void setState(de.telbevex.pacgardenlite.model.GameState state)
     {
         this.state = state;
     }
@@ -274,7 +274,7 @@ public class GameState
         return dead;
     }
 
-    public de.telbevex.pacgardenlite.game.model.GamePhase getState()
+    public de.telbevex.pacgardenlite.model.GameState getState()
     {
         return state;
     }

@@ -28,6 +28,7 @@ public class PlayerActor extends MovingEntity
     private boolean alive;
     private boolean stunned;
     private boolean sirenOn;
+    private boolean enemy;
     
     private double randomSeed;
     
@@ -211,6 +212,17 @@ public class PlayerActor extends MovingEntity
 	 */
 	public void resetDeathTimer() {
 		this.deathTimer = 0;
+	}
+
+	public void setEnemy(boolean enemy) {
+		this.enemy = enemy;
+	}
+
+	/**
+	 * Forgets the last heading, so the next choice at a crossing may go any way.
+	 */
+	public void clearHistory() {
+		this.direction = de.telbevex.pacgardenlite.model.Direction.FRONT;
 	}
     
 	

@@ -86,7 +86,7 @@ public class GameRenderer {
      */
     private void drawStats(long time) {
         ArrayList boxes = overlay.gatherActive();
-        ArrayList menuBoxes = pauseMenu.gatherBounds();
+        ArrayList menuBoxes = pauseMenu.getPath();
         for (Bounds member : (ArrayList<Bounds>) boxes) {
             playfieldRenderer.drawBounds(member);
         }
@@ -210,7 +210,7 @@ public class GameRenderer {
     private void drawBackground() {
         playfieldRenderer.drawSprite(background);
         if (settings.getDistance() > 0) {
-            playfieldRenderer.drawSprite(pauseMenu.getMover().getAuxSprite());
+            playfieldRenderer.drawSprite(pauseMenu.getMover().getEyesSprite());
         }
     }
 
@@ -242,7 +242,7 @@ public class GameRenderer {
     private void drawPauseMenu() {
         if (settings.getState() == de.telbevex.pacgardenlite.model.GameState.Paused) {
             playfieldRenderer.drawSprite(screens.getLevel().getScoreSprite());
-            if (pauseMenu.getMover().isWon()) {
+            if (pauseMenu.getMover().isEnabled()) {
                 playfieldRenderer.drawSprite(screens.getLevel().getScoreSprite());
                 playfieldRenderer.drawCaption(pauseTitle, 5, 700);
                 playfieldRenderer.drawCaption(levelTextShort, 490, 500);

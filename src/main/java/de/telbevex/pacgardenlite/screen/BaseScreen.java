@@ -13,6 +13,7 @@ public abstract class BaseScreen {
 	protected GameTextures assets;
 	protected SoundManager settings;
 	protected PositionedImage logo;
+	protected PositionedImage background;
 	
 	/**
 	 * Null until a subclass constructor assigns logo; both menu screens set it before building

@@ -67,7 +67,7 @@ public class Playfield {
     /**
      * Each slot group contributes its counter and then its label, and the five side labels follow.
      */
-    public ArrayList collectDrawables() {
+    public ArrayList<PositionedImage> collectDrawables() {
         ArrayList renderList = new ArrayList();
         renderList.addAll(coinSlots.collectSprites());
         renderList.addAll(armourSlots.collectSprites());
