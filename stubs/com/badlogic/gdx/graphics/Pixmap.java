@@ -17,6 +17,7 @@ public class Pixmap {
 	}
 
 	private final BufferedImage image;
+	private boolean disposed;
 
 	public Pixmap(int width, int height, Format format) {
 		this.image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
@@ -59,6 +60,8 @@ public class Pixmap {
 
 	/** Draws the whole source with its top left at x, y, blending by the source's alpha. */
 	public void drawPixmap(Pixmap source, int x, int y) {
+		if (disposed || source.disposed)
+			throw new com.badlogic.gdx.utils.h("Pixmap already disposed!");
 		int[] src = source.pixels();
 		int[] dst = pixels();
 		int w = getWidth();
@@ -76,6 +79,17 @@ public class Pixmap {
 				dst[ty * w + tx] = blend(src[sy * sw + sx], dst[ty * w + tx]);
 			}
 		}
+	}
+
+	/** Releases the pixmap, as libGDX frees its native memory; a second call throws. */
+	public void dispose() {
+		if (disposed)
+			throw new com.badlogic.gdx.utils.h("Pixmap already disposed!");
+		disposed = true;
+	}
+
+	public boolean isDisposed() {
+		return disposed;
 	}
 
 	private static int blend(int src, int dst) {

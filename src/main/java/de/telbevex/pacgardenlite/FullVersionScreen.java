@@ -11,13 +11,14 @@ import de.telbevex.pacgardenlite.render.PositionedImage;
 import de.telbevex.pacgardenlite.render2.ImageRenderer;
 
 /**
- * Its stage is built in a() rather than in the constructor, and d() releases the textures loaded
- * there.
+ * Its stage is built in a() rather than in the constructor, and d() releases the stage, the font
+ * and the textures loaded there.
  */
 public class FullVersionScreen implements u
 {
 	private GameTextures assets;
 	private com.badlogic.gdx.f.a.j stage;
+	private e font;
 	private PositionedImage content;
 	private com.badlogic.gdx.f.a.a.a backButton;
 	private com.badlogic.gdx.f.a.a.a getItNowButton;
@@ -64,7 +65,7 @@ public class FullVersionScreen implements u
 		com.badlogic.gdx.f.a.a.p backSkin = new com.badlogic.gdx.f.a.a.p();
 		backSkin.a("backImage", assets.getBackButton());
 		// One font is shared by both skins.
-		e font = new e();
+		font = new e();
 		backSkin.a("default", font);
 		c backStyle = new c();
 		backStyle.a = backSkin.f("backImage");
@@ -119,7 +120,10 @@ public class FullVersionScreen implements u
 	public void a(float delta)
 	{
 		// 4 = back key, 131 = escape key
-		if(com.badlogic.gdx.h.d.c(4) || com.badlogic.gdx.h.d.c(131)) game.showMenuScreen();
+		if(com.badlogic.gdx.h.d.c(4) || com.badlogic.gdx.h.d.c(131)) {
+			game.showMenuScreen();
+			return;
+		}
 		
 		com.badlogic.gdx.h.g.glClearColor(0, 0, 0, 1);
 		// 16384 = color buffer bit
@@ -153,7 +157,9 @@ public class FullVersionScreen implements u
 	@Override
 	public void d()
 	{
-		// Pairs with loadFullVersionTextures() in buildStage().
+		// Pairs with loadFullVersionTextures(), the stage and the font in buildStage().
 		assets.disposeFullVersionTextures();
+		stage.c();
+		font.c();
 	}
 }

@@ -140,8 +140,10 @@ public class GameScreen implements u {
 				break;
 			case InGameMenu:
 				countdown.processInput();
+				break;
 			case NewHighscore:
 				countdown.processInput();
+				break;
 			case GameOver:
 				countdown.processInput();
 			default:

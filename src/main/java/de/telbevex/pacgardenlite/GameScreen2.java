@@ -30,6 +30,7 @@ public class GameScreen2 implements u {
 
 	private a pauseButton;
 	private com.badlogic.gdx.f.a.j stage;
+	private e font;
 	private t helpDialog;
 	
 	private String controlsText = "To move, swipe your finger across the screen in the direction you want to move. \nYou can choose the direction you wish to turn before you have reached the corner. \n\nTo pause the game touch the button in the left upper corner of the game screen.";
@@ -87,7 +88,7 @@ public class GameScreen2 implements u {
 	private void createPauseButton() {
 		p skin = new p();
 		skin.a("Image", assets.getBackButton());
-		e font = new e();
+		font = new e();
 		font.h().a(5.0F);
 		skin.a("default", font);
 		c style = new c();
@@ -211,6 +212,7 @@ public class GameScreen2 implements u {
 		// key codes 4 (back) and 131 (escape)
 		if(com.badlogic.gdx.h.d.c(4) || com.badlogic.gdx.h.d.c(131)) {
 			mainGame.showMenuScreen();
+			return;
 		}
 				
 		com.badlogic.gdx.h.g.glClearColor( 0.0F, 0.0F, 0.0F, 1.0F );
@@ -236,11 +238,14 @@ public class GameScreen2 implements u {
 	public void c() {}
 
 	/**
-	 * Releases the textures loaded by initStage. The next a() loads them again.
+	 * Releases the textures, the stage and the font built by initStage. The next a() builds them
+	 * again.
 	 */
 	@Override
 	public void d() {
 		assets.disposeHelpMenuTextures();		
+		stage.c();
+		font.c();
 	}
 
 }

@@ -28,6 +28,7 @@ public class MenuScreen extends BaseScreen implements u {
 	private a optionsButton;
 	private a helpButton;
 	private com.badlogic.gdx.f.a.j stage;
+	private e font;
 	private PositionedImage logo2;
 
 	PacGardenGame mainGame;
@@ -105,7 +106,7 @@ public class MenuScreen extends BaseScreen implements u {
 		p skinH = new p();
 		skinH.a("Image", assets.getHelpButton());
 		// One empty font is shared by three skins because these buttons show images only.
-		e font = new e();
+		font = new e();
 		skinO.a("default", font);
 		skinN.a("default", font);
 		skinH.a("default", font);
@@ -180,9 +181,11 @@ public class MenuScreen extends BaseScreen implements u {
 
 	@Override
 	public void d() {
-		// Releases the textures and the stage. initStage creates a new stage on the next show.
+		// Releases the textures, the stage and the font. initStage creates them anew on the next
+		// show.
 		assets.disposeMainMenuTextures();
 		stage.c();
+		font.c();
 	}
 
 }

@@ -31,6 +31,7 @@ public class OptionsScreen implements u {
 	private a backButton;
 	q soundSlider, musicSlider;
 	private com.badlogic.gdx.f.a.j stage;
+	private e font;
 
     private PacGardenGame mainGame;
 
@@ -91,7 +92,7 @@ public class OptionsScreen implements u {
 	private void createBackButton() {
 		p skin = new p();
 		skin.a("Image", assets.getBackButton());
-		e font = new e();
+		font = new e();
 		font.h().a(5.0F);
 		skin.a("default", font);
 		c style = new c();
@@ -164,8 +165,10 @@ public class OptionsScreen implements u {
 		
 		// key codes 4 (back) and 131 (escape)
 		if(com.badlogic.gdx.h.d.c(4) || com.badlogic.gdx.h.d.c(131)) {
-			// Back or escape saves both volumes and leaves to the menu.
+			// Back or escape saves both volumes and leaves to the menu; this screen is hidden then,
+			// so it draws no more.
 			saveOptions();
+			return;
 		}
 
 		com.badlogic.gdx.h.g.glClearColor( 0.0F, 0.0F, 0.0F, 1.0F );
@@ -189,8 +192,10 @@ public class OptionsScreen implements u {
 
 	@Override
 	public void d() {
-		// Releases the options textures only.
+		// Releases the options textures, the stage and the font; initStage builds them anew.
 		assets.disposeOptionsMenuTextures();		
+		stage.c();
+		font.c();
 	}
 
 }

@@ -80,6 +80,19 @@ public class GamePlayTest {
 			assertEquals(art.getTextureData().consumePixmap().getPixel(20, 20),
 					background.getPixel((int) tree[1] * 40 + 20, (17 - (int) tree[2]) * 40 + 20));
 		}
+		// the pearl and armour bars lie behind their slots; once drawn, the pixmaps are released
+		Playfield hud = map.getTileRenderer();
+		Texture[] bars = { GameTextures.getInstance().getPearlLineBackground(), GameTextures.getInstance().getArmourLineBackground() };
+		Slot[][] slots = { hud.getCoinSlots(), hud.getArmourSlots() };
+		for (int i = 0; i < 2; i++) {
+			bars[i].getTextureData().prepare();
+			int bar = bars[i].getTextureData().consumePixmap().getPixel(55, 20);
+			for (Slot slot : slots[i])
+				for (int corner = 0; corner < 4; corner++)
+					assertEquals(bar, background.getPixel(slot.getSprite().getX() + corner % 2 * 7, 719 - slot.getSprite().getY() - corner / 2 * 21));
+		}
+		assertTrue(background.isDisposed());
+		assertTrue(pixmap(map.getTileAt(new Vec2(31, 0)).getImage().getRegion().getTexture()).isDisposed());
 		assertEquals(0, start.compare(pacman.getMover().getPosition()));
 		assertEquals(10, ghosts.getGhosts().size());
 		for (Object ghost : ghosts.getGhosts()) {

@@ -30,9 +30,9 @@ public class InputHandler implements q {
 		int deltaX = endX - lastX;
 		int deltaY = endY - lastY;
 
-		// A drag must move on both axes. A purely horizontal or vertical drag yields no direction.
-		// On equal lengths the vertical direction wins.
-		if (Math.abs(deltaX) > 0 && Math.abs(deltaY) > 0) {
+		// A drag that moves on either axis gives a direction; the longer axis decides, and on
+		// equal lengths the vertical direction wins.
+		if (Math.abs(deltaX) > 0 || Math.abs(deltaY) > 0) {
 			if (Math.abs(deltaX) > Math.abs(deltaY)) {
 				if (deltaX < 0) {
 					// Directions go to the front of the queue, so the newest one sits at index 0,

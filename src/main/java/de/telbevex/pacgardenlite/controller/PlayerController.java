@@ -279,10 +279,11 @@ public class PlayerController {
     }
 
     /**
-     * Checks if a tile location is a street tile.
+     * Checks if a tile location is a crossing: LevelLoader marks a street tile with three or more
+     * street neighbours, and canSnap snaps movers onto such tiles so that they can turn there.
      * @param x Tile X coordinate.
      * @param y Tile Y coordinate.
-     * @return true if the tile is a street.
+     * @return true if the tile is a crossing.
      */
     public boolean isStreet(int x, int y) {
         tmpPoint.setPosition(x, y);

@@ -123,6 +123,7 @@ public class LevelLoader {
         Pixmap pixmap = new Pixmap(1280,720, Pixmap.Format.RGBA8888);
         Vec2 vector;
         Texture region;
+        Pixmap consumed;
 
 
 
@@ -136,7 +137,10 @@ public class LevelLoader {
             // prepared.
             if(!region.getTextureData().isPrepared())region.getTextureData().prepare();
             // Grid y points up, pixmap y down: cell y 17 lands at pixel 0, cell y 0 at 680.
-            pixmap.drawPixmap(region.getTextureData().consumePixmap(),(int)(vector.getX() * 40),(int)(40*(17 - vector.getY())));
+            pixmap.drawPixmap(consumed = region.getTextureData().consumePixmap(),(int)(vector.getX() * 40),(int)(40*(17 - vector.getY())));
+            // Each consumed pixmap is released once drawn; for merged grass it is the one
+            // mergeGrass built, which nothing reads after this.
+            consumed.dispose();
         }
 
         for(Object objectEntry : street.entrySet()){
@@ -144,7 +148,8 @@ public class LevelLoader {
             vector = (Vec2) entry.getKey();
             region = ((Tile) entry.getValue()).getImage().getRegion().getTexture();
             if(!region.getTextureData().isPrepared())region.getTextureData().prepare();
-            pixmap.drawPixmap(region.getTextureData().consumePixmap(),(int)(vector.getX() * 40),(int)(40*(17 - vector.getY())));
+            pixmap.drawPixmap(consumed = region.getTextureData().consumePixmap(),(int)(vector.getX() * 40),(int)(40*(17 - vector.getY())));
+            consumed.dispose();
         }
 
         for(Object objectEntry : slots.getTiles().entrySet()){
@@ -152,7 +157,8 @@ public class LevelLoader {
             vector = (Vec2) entry.getKey();
             region = ((Tile) entry.getValue()).getImage().getRegion().getTexture();
             if(!region.getTextureData().isPrepared())region.getTextureData().prepare();
-            pixmap.drawPixmap(region.getTextureData().consumePixmap(),(int)(vector.getX() * 40),(int)(40*(17 - vector.getY())));
+            pixmap.drawPixmap(consumed = region.getTextureData().consumePixmap(),(int)(vector.getX() * 40),(int)(40*(17 - vector.getY())));
+            consumed.dispose();
         }
 
 
@@ -164,18 +170,22 @@ public class LevelLoader {
             if(!region.getTextureData().isPrepared())region.getTextureData().prepare();
             // Sprite positions are y-up pixels; flipping and shifting by one 40-pixel cell puts y
             // 0 at 680.
-            pixmap.drawPixmap(region.getTextureData().consumePixmap(),image.getX(),720 - image.getY() - 40);
+            pixmap.drawPixmap(consumed = region.getTextureData().consumePixmap(),image.getX(),720 - image.getY() - 40);
+            consumed.dispose();
         }
 
         for(PositionedImage image : slots.collectDrawables()){
             region = image.getRegion().getTexture();
             if(!region.getTextureData().isPrepared())region.getTextureData().prepare();
             // Same flip one pixel lower: y 0 lands at 681.
-            pixmap.drawPixmap(region.getTextureData().consumePixmap(), image.getX(),720 - image.getY() + 1 - 40);
+            pixmap.drawPixmap(consumed = region.getTextureData().consumePixmap(), image.getX(),720 - image.getY() + 1 - 40);
+            consumed.dispose();
         }
 
         PositionedImage image = new PositionedImage(new Texture(pixmap));
         image.setPosition(0,0);
+        // The texture holds the pixels now, so the pixmap is released.
+        pixmap.dispose();
 
         return image;
     }
@@ -201,7 +211,9 @@ public class LevelLoader {
                 for(Tile tile : storage){
                     region = tile.getImage().getRegion().getTexture();
                     if(!region.getTextureData().isPrepared())region.getTextureData().prepare();
-                    pixmap.drawPixmap(tile.getImage().getRegion().getTexture().getTextureData().consumePixmap(),0,0);
+                    Pixmap layer = tile.getImage().getRegion().getTexture().getTextureData().consumePixmap();
+                    pixmap.drawPixmap(layer,0,0);
+                    layer.dispose();
                 }
                 // The merged tile is always typed Grass, not mirrored, with the first tile's
                 // bounds.

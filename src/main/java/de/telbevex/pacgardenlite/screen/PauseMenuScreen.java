@@ -56,7 +56,7 @@ public class PauseMenuScreen extends BaseScreen {
         menuButton = new ab("MENU", skin);
         menuButton.a(360.0F, 120.0F);
         menuButton.d(85.0F);
-        resumeButton.e(true);
+        menuButton.e(true);
         menuButton.a(new ShowMainMenuFromPauseListener(this));
         
         // Same 1280 x 720 size as the GameRenderer viewport and the main menu stage.

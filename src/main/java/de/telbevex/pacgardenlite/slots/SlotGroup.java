@@ -34,14 +34,14 @@ public abstract class SlotGroup {
 
     /**
      * Positions are grid units times 40, truncated to int. Origin (28, 16) gives label (1120, 640)
-     * and counter (1160, 629). Slot sprites are not in this list.
+     * and counter (1160, 650), 3 pixels below the slots. Slot sprites are not in this list.
      */
     public ArrayList collectSprites() {
         ArrayList renderList = new ArrayList();
         label.setX((int) (origin.getX() * 40));
         label.setY((int) (origin.getY() * 40));
         counter.setX((int) ((origin.getX() + 1) * 40));
-        counter.setY((int) ((origin.getY() - 0.27f) * 40));
+        counter.setY((int) ((origin.getY() + 0.27f) * 40));
         renderList.add(counter);
         renderList.add(label);
         return renderList;
