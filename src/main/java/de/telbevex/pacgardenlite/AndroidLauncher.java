@@ -9,12 +9,12 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a_2 {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AndroidPlatform ni = new AndroidPlatform(this);
-		d gc = new d();
-		gc.t = true;
-		gc.l = true;
+		AndroidPlatform platform = new AndroidPlatform(this);
+		d config = new d();
+		config.t = true;
+		config.l = true;
 		// Flags t and l are set on the settings object before it is handed to a() along with the
 		// game.
-		a(new PacGardenGame(ni), gc);
+		a(new PacGardenGame(platform), config);
 	}
 }

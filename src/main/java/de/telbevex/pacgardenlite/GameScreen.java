@@ -45,14 +45,14 @@ public class GameScreen implements u {
 	}
 
 	/**
-	 * Next index is getLives() + 1. Past 5, showGameScreen() is called instead. Otherwise that
+	 * Next index is getLives() + 1. Past 5, showFullVersionScreen() is called instead. Otherwise that
 	 * level is loaded and play waits to start again.
 	 */
 	private void nextLevel() {
 		int nextLevel = progress.getLives() + 1;
 
 		if (nextLevel > 5) {
-			game.showGameScreen();
+			game.showFullVersionScreen();
 		} else {
 			progress.resetLevel(nextLevel);
 

@@ -33,7 +33,7 @@ public class MenuScreen extends BaseScreen implements u {
 
 	PacGardenGame mainGame;
 	
-	boolean transitioning; // while set, a few frames are drawn before the intro screen is shown
+	boolean transitioning; // while set, a few frames are drawn before the game screen is shown
 	private int transitionFrames; // frames drawn since the transition started
 	
 	public MenuScreen(PacGardenGame game) {
@@ -158,7 +158,7 @@ public class MenuScreen extends BaseScreen implements u {
         		transitionFrames = 0;
         		transitioning=false;
         		settings.stopStartupMusic();
-        		mainGame.showIntroScreen();
+        		mainGame.showGameScreen();
         	}
         	renderer.renderSecond();
         }

@@ -15,7 +15,7 @@ class NewGameListener extends e {
 	@Override
 	public void a(f event, b_2 actor) {
 		// The full-version button opens the full-version screen.
-		screen.mainGame.showGameScreen();
+		screen.mainGame.showFullVersionScreen();
 	}
 	
 }

@@ -50,10 +50,7 @@ public class PacGardenGame extends com.badlogic.gdx.g {
 		a(menuScreen);
 	}
 	
-	/**
-	 * The intro target is GameScreen.
-	 */
-	public void showIntroScreen() {
+	public void showGameScreen() {
 		a(gameScreen);
 	}
 	
@@ -64,10 +61,7 @@ public class PacGardenGame extends com.badlogic.gdx.g {
 	public void showHelpScreen() {
 		a(helpScreen);	}
 
-	/**
-	 * Despite the name, this opens FullVersionScreen, not GameScreen.
-	 */
-	public void showGameScreen() {
+	public void showFullVersionScreen() {
 		a(fullVersionScreen);
 	}
 

@@ -122,7 +122,7 @@ public class GameInputController {
 				paused = false;
 				screen.initGame();
 			} else if (event == InputAction.FULLVERSION) {
-				game.showGameScreen();
+				game.showFullVersionScreen();
 			} else if (event == InputAction.ENTERHIGHSCORE) {
 			}
 		}
