@@ -16,7 +16,7 @@ import de.telbevex.pacgardenlite.render2.GameRenderer;
 
 public class GameScreen implements u {
 
-	private PlayerController renderer;
+	private PlayerController playerController;
 	private com.badlogic.gdx.p inputMultiplexer;
 
 	private LevelController level;
@@ -24,67 +24,67 @@ public class GameScreen implements u {
 	private GhostGroup ghosts;
 
 	//controller
-	private GameInputController countdown;
+	private GameInputController inputController;
 
 	//view
-	private PauseMenuScreen controls;
-	private MainMenuScreen pauseMenu;
+	private PauseMenuScreen pauseMenu;
+	private MainMenuScreen gameOverMenu;
 	private GameRenderer sceneRenderer;
 
 	private PacGardenGame game;
-	private GameState progress;
+	private GameState gameState;
 	private GameTextures assets;
-	private SoundManager settings;
+	private SoundManager sound;
 
 	public GameScreen(PacGardenGame game) {
 		this.game = game;
 
-		progress = GameState.getInstance();
+		gameState = GameState.getInstance();
 		assets = GameTextures.getInstance();
-		settings = SoundManager.getInstance();
+		sound = SoundManager.getInstance();
 	}
 
 	/**
-	 * Next index is getLives() + 1. Past 5, showFullVersionScreen() is called instead. Otherwise that
+	 * Next level is getLevelNumber() + 1. Past 5, showFullVersionScreen() is called instead. Otherwise that
 	 * level is loaded and play waits to start again.
 	 */
 	private void nextLevel() {
-		int nextLevel = progress.getLives() + 1;
+		int nextLevel = gameState.getLevelNumber() + 1;
 
 		if (nextLevel > 5) {
 			game.showFullVersionScreen();
 		} else {
-			progress.resetLevel(nextLevel);
+			gameState.resetLevel(nextLevel);
 
 			// Ghosts and player read their data from the freshly loaded level, and the renderer
 			// refreshes only after both are loaded.
-			level.loadLevel(progress.getLives());
+			level.loadLevel(gameState.getLevelNumber());
 			ghosts.respawn(level.getLevel().getExitPosition());
 			pacman.onInput(level.getLevel().getStartPosition());
 
 			sceneRenderer.reload();
 
-			progress.setState(de.telbevex.pacgardenlite.model.GameState.WaitToStart);
-			countdown.setPaused(false);
+			gameState.setState(de.telbevex.pacgardenlite.model.GameState.WaitToStart);
+			inputController.setStarted(false);
 		}
 	}
 
 	private void handleDeath() {
 		// getCombo() > 0 decides between resuming the same level and GameOver with the pause menu
 		// taking input.
-		if (progress.getCombo() > 0) {
-			progress.resetState();
+		if (gameState.getLives() > 0) {
+			gameState.resetState();
 			ghosts.reset();
 			pacman.respawn();
 
 			level.resetHud();
-			progress.setState(de.telbevex.pacgardenlite.model.GameState.WaitToStart);
+			gameState.setState(de.telbevex.pacgardenlite.model.GameState.WaitToStart);
 
-			settings.playGreensleevesMusic();
-			countdown.setPaused(false);
+			sound.playGreensleevesMusic();
+			inputController.setStarted(false);
 		} else {
-			progress.setState(de.telbevex.pacgardenlite.model.GameState.GameOver);
-			setPauseMenuVisible(true);
+			gameState.setState(de.telbevex.pacgardenlite.model.GameState.GameOver);
+			setGameOverMenuVisible(true);
 		}
 	}
 
@@ -97,55 +97,55 @@ public class GameScreen implements u {
 	public void a(float delta) {
 		long startTime = System.currentTimeMillis();
 
-		switch (progress.getState()) {
+		switch (gameState.getState()) {
 			case WaitToStart:
-				countdown.update(delta);
-				// Leaves WaitToStart once the countdown reports itself paused.
-				if (countdown.isPaused()) progress.setState(de.telbevex.pacgardenlite.model.GameState.Running);
-				progress.addSpeedBonus(delta);
+				inputController.update(delta);
+				// Leaves WaitToStart once the player gives a first direction.
+				if (inputController.isStarted()) gameState.setState(de.telbevex.pacgardenlite.model.GameState.Running);
+				gameState.addAnimationTime(delta);
 				break;
 			case Running:
-				countdown.update(delta);
+				inputController.update(delta);
 				pacman.update(delta);
 				ghosts.update(delta, level.getLevel().getLevelData(), pacman.getMover().getPosition());
 				level.update(delta);
-				renderer.update(delta, pacman, ghosts, level.getLevel().getSpawnPoints());
+				playerController.update(delta, pacman, ghosts, level.getLevel().getSpawnPoints());
 
 				// Both finishing the level and dying enter Paused, where the timer decides what
 				// follows.
 				if (level.getLevel().isAllPelletsEaten() || pacman.getMover().isEnabled() == false) {
-					progress.setState(de.telbevex.pacgardenlite.model.GameState.Paused);
-					settings.stopRocketSounds();
+					gameState.setState(de.telbevex.pacgardenlite.model.GameState.Paused);
+					sound.stopRocketSounds();
 				}
-				progress.addSpeedBonus(delta);
+				gameState.addAnimationTime(delta);
 				break;
 			case Paused:
 				// Paused works as a delay. After 1 s a dead player stops and speed grows. After 3
 				// s, about 180 frames at 60 fps, the next level or death handling runs.
-				progress.addTime(delta);
-				if (!pacman.getMover().isEnabled() && progress.getTime() > 1) {
+				gameState.addTime(delta);
+				if (!pacman.getMover().isEnabled() && gameState.getTime() > 1) {
 					pacman.stopMoving();
-					progress.addSpeed(delta);
+					gameState.addDeathTime(delta);
 				}
-				if (progress.getTime() > 3) {
+				if (gameState.getTime() > 3) {
 					if (pacman.getMover().isEnabled()) nextLevel();
 					else handleDeath();
 
 					// Resets the timer so the next Paused phase starts from zero.
-					progress.setTime(0);
-					progress.setSpeed(0);
+					gameState.setTime(0);
+					gameState.setDeathTime(0);
 
-					countdown.setPaused(false);
+					inputController.setStarted(false);
 				}
 				break;
 			case InGameMenu:
-				countdown.processInput();
+				inputController.processInput();
 				break;
 			case NewHighscore:
-				countdown.processInput();
+				inputController.processInput();
 				break;
 			case GameOver:
-				countdown.processInput();
+				inputController.processInput();
 			default:
 				break;
 		}
@@ -153,7 +153,7 @@ public class GameScreen implements u {
 		long endTime = System.currentTimeMillis();
 		long elapsedTime = endTime - startTime;
 		// Timing is printed only while paused and only above 1 ms.
-		if (progress.isPaused()) {
+		if (gameState.isDebugMode()) {
 			if (elapsedTime > 1) {
 				System.out.println("update: " + elapsedTime);
 			}
@@ -167,30 +167,30 @@ public class GameScreen implements u {
 
 	@Override
 	public void a(int width, int height) {
-		controls.resize(width, height);
 		pauseMenu.resize(width, height);
+		gameOverMenu.resize(width, height);
 		sceneRenderer.resize(width, height);
-		countdown.getInput().setMenuOrigin(sceneRenderer.getScreenHeight(), sceneRenderer.getScreenWidth());
+		inputController.getInput().setMenuOrigin(sceneRenderer.getScreenHeight(), sceneRenderer.getScreenWidth());
 	}
 
 	/**
 	 * Adding or removing the stage in the multiplexer decides whether its buttons get input.
 	 * Locking follows the same flag.
 	 */
-	public void setControlsVisible(boolean b) {
-		controls.setButtonsLocked(b);
-		if (b) inputMultiplexer.a(controls.getStage());
-		else inputMultiplexer.b(controls.getStage());
+	public void setPauseMenuVisible(boolean b) {
+		pauseMenu.setButtonsLocked(b);
+		if (b) inputMultiplexer.a(pauseMenu.getStage());
+		else inputMultiplexer.b(pauseMenu.getStage());
 	}
 
 	@Override
 	public void b() {
 	}
 
-	public void setPauseMenuVisible(boolean b) {
-		pauseMenu.setButtonsLocked(b);
-		if (b) inputMultiplexer.a(pauseMenu.getStage());
-		else inputMultiplexer.b(pauseMenu.getStage());
+	public void setGameOverMenuVisible(boolean b) {
+		gameOverMenu.setButtonsLocked(b);
+		if (b) inputMultiplexer.a(gameOverMenu.getStage());
+		else inputMultiplexer.b(gameOverMenu.getStage());
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class GameScreen implements u {
 	@Override
 	public void d() {
 		assets.disposeGameTextures();
-		settings.disposeSounds();
+		sound.disposeSounds();
 	}
 
 	public PlayerController2 getPacman() {
@@ -211,35 +211,35 @@ public class GameScreen implements u {
 	}
 
 	/**
-	 * Textures and sounds load before anything that uses them. renderer is built before the player
-	 * and ghosts that receive it.
+	 * Textures and sounds load before anything that uses them. playerController is built before the
+	 * player and ghosts that receive it.
 	 */
 	public void initGame() {
 		assets.loadGameTextures();
-		settings.loadSounds();
+		sound.loadSounds();
 
-		progress.initFields();
+		gameState.initFields();
 
 		level = new LevelController();
-		renderer = new PlayerController(level);
-		pacman = new PlayerController2(level.getLevel().getStartPosition(), renderer);
-		ghosts = new GhostGroup(level.getLevel().getExitPosition(), renderer);
-		countdown = new GameInputController(game, this);
+		playerController = new PlayerController(level);
+		pacman = new PlayerController2(level.getLevel().getStartPosition(), playerController);
+		ghosts = new GhostGroup(level.getLevel().getExitPosition(), playerController);
+		inputController = new GameInputController(game, this);
 
-		controls = new PauseMenuScreen(countdown.getInput());
-		pauseMenu = new MainMenuScreen(countdown.getInput());
+		pauseMenu = new PauseMenuScreen(inputController.getInput());
+		gameOverMenu = new MainMenuScreen(inputController.getInput());
 
-		sceneRenderer = new GameRenderer(level, pacman, ghosts, controls, pauseMenu);
+		sceneRenderer = new GameRenderer(level, pacman, ghosts, pauseMenu, gameOverMenu);
 
-		// Game input comes first. The menu stages join later through setControlsVisible and
-		// setPauseMenuVisible.
-		inputMultiplexer = new com.badlogic.gdx.p(countdown.getInput());
+		// Game input comes first. The menu stages join later through setPauseMenuVisible and
+		// setGameOverMenuVisible.
+		inputMultiplexer = new com.badlogic.gdx.p(inputController.getInput());
 		com.badlogic.gdx.h.d.a(inputMultiplexer);
 		com.badlogic.gdx.h.d.a(true);
 
 		sceneRenderer.reset();
-		countdown.setPaused(false);
+		inputController.setStarted(false);
 
-		settings.playGreensleevesMusic();
+		sound.playGreensleevesMusic();
 	}
 }

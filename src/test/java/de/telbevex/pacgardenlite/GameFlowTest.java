@@ -59,7 +59,7 @@ public class GameFlowTest {
 		GameState game = GameState.getInstance();
 		GhostGroup ghosts = get(app.screen(), "ghosts");
 		LevelMap map = ((LevelController) get(app.screen(), "level")).getLevel();
-		game.setDead(true); // god mode, so a random ghost cannot end the run
+		game.setGodMode(true); // god mode, so a random ghost cannot end the run
 		app.key(KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals(RUNNING, game.getState());
 
@@ -67,14 +67,14 @@ public class GameFlowTest {
 		assertEquals(0, alive(ghosts).size());
 		app.seconds(0.4f);
 		assertEquals(1, alive(ghosts).size());
-		assertEquals(1, game.getPellets());
+		assertEquals(1, game.getActiveGhosts());
 		app.seconds(3.1f);
 		assertEquals(1, alive(ghosts).size());
 		app.seconds(0.4f);
 		assertEquals(2, alive(ghosts).size());
 		app.seconds(4f); // level 1 lets two out
 		assertEquals(2, alive(ghosts).size());
-		assertEquals(2, game.getPellets());
+		assertEquals(2, game.getActiveGhosts());
 		assertEquals(0.8f, ((Sound) get(SoundManager.getInstance(), "castleCloseSound")).getLastVolume(), 1e-6f);
 
 		float[] walked = new float[2];
@@ -105,13 +105,13 @@ public class GameFlowTest {
 		GhostGroup ghosts = get(app.screen(), "ghosts");
 		Music music = get(SoundManager.getInstance(), "greensleevesMusic");
 		Vibrator vibrator = (Vibrator) app.activity.getSystemService(Context.VIBRATOR_SERVICE);
-		game.incrementCombo(); // a heart's extra life: two lives
+		game.incrementLives(); // a heart's extra life: two lives
 		Vec2 start = new Vec2(pacman.getMover().getPosition());
 
 		ghostTouchesPlayer(app, ghosts, pacman);
 		assertFalse(pacman.getMover().isEnabled());
 		assertEquals(PAUSED, game.getState());
-		assertEquals(1, game.getCombo());
+		assertEquals(1, game.getLives());
 		assertEquals(0.8f, ((Sound) get(SoundManager.getInstance(), "deathSound")).getLastVolume(), 1e-6f);
 		assertEquals(700, shadowOf(vibrator).getMilliseconds());
 		assertFalse(music.isPlaying());
@@ -133,14 +133,14 @@ public class GameFlowTest {
 		assertTrue(pacman.getMover().isEnabled());
 		assertEquals(0, pacman.getMover().getPosition().compare(start));
 		assertEquals(0, alive(ghosts).size());
-		assertEquals(0, game.getPellets());
+		assertEquals(0, game.getActiveGhosts());
 		assertTrue(music.isPlaying());
 
 		ghostTouchesPlayer(app, ghosts, pacman);
-		assertEquals(0, game.getCombo());
+		assertEquals(0, game.getLives());
 		app.seconds(3.1f); // no life left: the game over menu shows
 		assertEquals(de.telbevex.pacgardenlite.model.GameState.GameOver, game.getState());
-		Object menu = get(app.screen(), "pauseMenu");
+		Object menu = get(app.screen(), "gameOverMenu");
 		assertTrue(((List<?>) get(get(app.screen(), "inputMultiplexer"), "processors"))
 				.contains(get(menu, "stage")));
 		assertFalse(((com.badlogic.gdx.f.a.a.a) get(menu, "menuButton")).isDisabled());
@@ -168,11 +168,11 @@ public class GameFlowTest {
 		Set<Set<String>> layouts = new HashSet<>();
 		for (int number = 2; number <= 5; number++) {
 			app.seconds(2.5f);
-			assertEquals(number - 1, game.getLives());
+			assertEquals(number - 1, game.getLevelNumber());
 			app.seconds(0.6f);
 			LevelMap map = level.getLevel();
-			assertEquals(number, game.getLives());
-			assertEquals(number + 1, game.getLevel());
+			assertEquals(number, game.getLevelNumber());
+			assertEquals(number + 1, game.getGhostLimit());
 			assertEquals(WAIT, game.getState());
 			assertEquals(0, pacman.getMover().getPosition().compare(map.getStartPosition()));
 			for (GhostAi ghost : alive(ghosts, false))
@@ -205,7 +205,7 @@ public class GameFlowTest {
 			completeLevel(app, level);
 			app.seconds(3.2f);
 		}
-		assertEquals(5, game.getLives());
+		assertEquals(5, game.getLevelNumber());
 
 		GhostActor player = pacman.getMover();
 		player.setPosition(new Vec2(4, 6)); // below the beam's end at (4, 7)
@@ -232,17 +232,17 @@ public class GameFlowTest {
 		Vibrator vibrator = (Vibrator) app.activity.getSystemService(Context.VIBRATOR_SERVICE);
 
 		app.key(KeyEvent.KEYCODE_F3);
-		assertTrue(game.isPaused());
+		assertTrue(game.isDebugMode());
 		app.key(KeyEvent.KEYCODE_F3);
-		assertFalse(game.isPaused());
+		assertFalse(game.isDebugMode());
 
 		// Regions on the HUD (world y up): upper (1140, 500), middle (1140, 180), lower (1140, 100).
 		app.tap(1140, 500).tap(1140, 180).tap(1140, 500); // out of order: starts again
 		app.tap(1140, 180).tap(1140, 180).tap(1140, 500).tap(1140, 100);
-		assertFalse(game.isDead());
+		assertFalse(game.isGodMode());
 		assertEquals(0, shadowOf(vibrator).getMilliseconds());
 		godModeTaps(app);
-		assertTrue(game.isDead());
+		assertTrue(game.isGodMode());
 		assertEquals(300, shadowOf(vibrator).getMilliseconds());
 
 		ghostTouchesPlayer(app, ghosts, pacman);
@@ -251,7 +251,7 @@ public class GameFlowTest {
 		assertEquals(RUNNING, game.getState());
 
 		godModeTaps(app);
-		assertFalse(game.isDead());
+		assertFalse(game.isGodMode());
 		ghostTouchesPlayer(app, ghosts, pacman);
 		assertFalse(pacman.getMover().isEnabled());
 	}

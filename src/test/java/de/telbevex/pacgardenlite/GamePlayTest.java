@@ -58,7 +58,7 @@ public class GamePlayTest {
 	public void playLoadsLevelOneWithItsItemsTreesPlayerAndGhosts() {
 		play();
 		assertEquals(de.telbevex.pacgardenlite.model.GameState.WaitToStart, state.getState());
-		assertEquals(1, state.getLives());
+		assertEquals(1, state.getLevelNumber());
 		int[][] tiles = LevelData.getLevel1TileTypes(), items = LevelData.getLevel1ItemTypes();
 		Vec2 start = map.getStartPosition();
 		for (int y = 0; y < 18; y++)
@@ -171,9 +171,9 @@ public class GamePlayTest {
 		assertEquals(10, pick(3, 8, RIGHT));
 		assertEquals(15, pick(24, 8, RIGHT));
 		assertEquals(50, pick(4, 4, RIGHT));
-		int lives = state.getCombo();
+		int lives = state.getLives();
 		assertEquals(0, pick(13, 1, RIGHT));
-		assertEquals(lives + 1, state.getCombo());
+		assertEquals(lives + 1, state.getLives());
 	}
 
 	@Test
@@ -236,7 +236,7 @@ public class GamePlayTest {
 		for (int x = 2; x <= 4; x++)
 			pick(x, 16, RIGHT);
 		assertEquals(9, filled(hud.getArmourSlots()));
-		assertEquals(3, state.getPowerCount());
+		assertEquals(3, state.getArmour());
 		app.seconds(2.5f); // the player stops at the hedge, off the coins
 		for (int rows = 2; rows >= 0; rows--) {
 			int score = state.getScore();
@@ -268,10 +268,10 @@ public class GamePlayTest {
 		assertEquals(0f, explosion.getLastVolume(), 0f);
 		app.seconds(0.4f);
 		assertFalse(out[0].isAlive() || out[1].isAlive());
-		assertEquals(0, state.getPellets());
+		assertEquals(0, state.getActiveGhosts());
 		assertTrue(explosion.getLastVolume() > 0);
-		assertTrue(state.getDriftZ() > 0); // the explosion's animation runs
-		assertEquals(5f, state.getDropSpeed(), 0f);
+		assertTrue(state.getExplosionTime() > 0); // the explosion's animation runs
+		assertEquals(5f, state.getReleaseTimer(), 0f);
 		assertTrue(pacman.getMover().isEnabled());
 	}
 
@@ -290,7 +290,7 @@ public class GamePlayTest {
 	private void running() {
 		play();
 		app.key(KeyEvent.KEYCODE_DPAD_UP);
-		state.setLevel(0);
+		state.setGhostLimit(0);
 	}
 
 	/** Sets the player one cell before (x, y) heading there; returns the points of that item. */

@@ -86,7 +86,7 @@ public class InGameMenuTest {
 	public void afterTheLastLifeTheGameOverMenuOffersFullVersionAndMenu() {
 		AppDriver app = AppDriver.start();
 		GameScreen game = play(app);
-		GameState.getInstance().incrementCombo(); // two lives: the first catch only restarts
+		GameState.getInstance().incrementLives(); // two lives: the first catch only restarts
 		caught(app, game);
 		assertEquals(WaitToStart, state());
 		app.tap(BUTTON_X, RESUME_Y);

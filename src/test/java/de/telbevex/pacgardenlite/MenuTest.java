@@ -52,7 +52,7 @@ public class MenuTest {
 		GameScreen game = (GameScreen) app.screen();
 		assertFalse(music().isPlaying());
 		// GameState counts levels in "lives"; level 1's map starts the player in the cage's centre
-		assertEquals(1, GameState.getInstance().getLives());
+		assertEquals(1, GameState.getInstance().getLevelNumber());
 		LevelController level = get(game, "level");
 		assertEquals(0, StartPositions.cageCenter.compare(level.getLevel().getStartPosition()));
 		assertSame(get(game, "inputMultiplexer"), app.processor());

@@ -17,16 +17,16 @@ public class GameInputController {
 	private InputHandler input;
 	private PacGardenGame game;
 	private GameScreen screen;
-	private de.telbevex.pacgardenlite.core.GameState settings;
-	private boolean paused;
+	private de.telbevex.pacgardenlite.core.GameState gameState;
+	private boolean started;
 	private GameState lastState;
 
 	public GameInputController(PacGardenGame game, GameScreen screen) {
 		input = new InputHandler();
 		this.game = game;
 		this.screen = screen;
-		this.settings = de.telbevex.pacgardenlite.core.GameState.getInstance();
-		paused = false;
+		this.gameState = de.telbevex.pacgardenlite.core.GameState.getInstance();
+		started = false;
 		lastState = null;
 	}
 
@@ -37,21 +37,21 @@ public class GameInputController {
 		switch (event) {
 		case UP:
 			direction = Direction.UP;
-			// Any direction event sets the paused flag. Other events leave direction null and do
+			// Any direction event sets the started flag. Other events leave direction null and do
 			// nothing here.
-			paused = true;
+			started = true;
 			break;
 		case DOWN:
 			direction = Direction.DOWN;
-			paused = true;
+			started = true;
 			break;
 		case RIGHT:
 			direction = Direction.RIGHT;
-			paused = true;
+			started = true;
 			break;
 		case LEFT:
 			direction = Direction.LEFT;
-			paused = true;
+			started = true;
 			break;
 		}
 
@@ -64,28 +64,28 @@ public class GameInputController {
 	private void dispatchEvent(InputAction event) {
 		switch (event) {
 		case DEBUG:
-			if (settings.isPaused()) {
-				settings.setPaused(false);
+			if (gameState.isDebugMode()) {
+				gameState.setDebugMode(false);
 			} else {
-				settings.setPaused(true);
+				gameState.setDebugMode(true);
 			}
 			break;
 		case GODMODE:
-			if (settings.isDead()) {
-				settings.setDead(false);
+			if (gameState.isGodMode()) {
+				gameState.setGodMode(false);
 			} else {
-				settings.setDead(true);
+				gameState.setGodMode(true);
 			}
 			com.badlogic.gdx.h.d.d(300);
 			break;
 		case PAUSEMENU:
-			GameState curState = settings.getState();
+			GameState curState = gameState.getState();
 			// Only saves the state when the menu is not already open. A second press would
 			// otherwise save InGameMenu as the state to return to.
 			if (curState != GameState.InGameMenu) {
 				lastState = curState;
-				settings.setState(GameState.InGameMenu);
-				screen.setControlsVisible(true);
+				gameState.setState(GameState.InGameMenu);
+				screen.setPauseMenuVisible(true);
 			}
 			break;
 		}
@@ -96,20 +96,20 @@ public class GameInputController {
 		ArrayList events = input.drainEvents();
 		for (int i = 0; i < events.size(); i++) {
 			InputAction event = (InputAction) events.get(i);
-			GameState curState = settings.getState();
+			GameState curState = gameState.getState();
 
 			if (event == InputAction.PAUSEMENU
 					&& curState != GameState.NewHighscore
 					&& curState != GameState.GameOver) {
 				// Resumes the saved state. Without one it falls back to WaitToStart.
 				if (lastState != null) {
-					settings.setState(lastState);
+					gameState.setState(lastState);
 					lastState = null;
-					screen.setControlsVisible(false);
+					screen.setPauseMenuVisible(false);
 				} else {
 					System.err
 							.println("LastState ist waehrend des Menues null!!!");
-					settings.setState(GameState.WaitToStart);
+					gameState.setState(GameState.WaitToStart);
 					lastState = null;
 				}
 
@@ -117,9 +117,9 @@ public class GameInputController {
 				game.showMenuScreen();
 			} else if (event == InputAction.HIGHSCORE) {
 			} else if (event == InputAction.RETRY) {
-				screen.setPauseMenuVisible(false);
-				settings.setState(GameState.WaitToStart);
-				paused = false;
+				screen.setGameOverMenuVisible(false);
+				gameState.setState(GameState.WaitToStart);
+				started = false;
 				screen.initGame();
 			} else if (event == InputAction.FULLVERSION) {
 				game.showFullVersionScreen();
@@ -140,8 +140,8 @@ public class GameInputController {
 		}
 	}
 
-	public void setPaused(boolean value) {
-		paused = value;
+	public void setStarted(boolean value) {
+		started = value;
 		// Drops everything queued before the change.
 		input.clearEvents();
 	}
@@ -150,7 +150,7 @@ public class GameInputController {
 		return input;
 	}
 
-	public boolean isPaused() {
-		return paused;
+	public boolean isStarted() {
+		return started;
 	}
 }

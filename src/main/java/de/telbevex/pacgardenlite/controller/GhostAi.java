@@ -107,7 +107,7 @@ public class GhostAi extends MovingEntity {
 
 			// While the flag is active the ghost chases the nearest tile. Otherwise it flees
 			// toward the farthest one.
-			if (settings.isActive()) {
+			if (settings.isHunting()) {
 				mover.setDirection((Direction) candidates.get(shortest));
 			} else {
 				mover.setDirection((Direction) candidates.get(longest));
@@ -120,7 +120,7 @@ public class GhostAi extends MovingEntity {
 		double dice = Math.random();
 		// Math.random() is in [0,1). A value of 0.7 aims at the player about 70% of the time, 0
 		// never does, and 1 or more always does.
-		if (dice < settings.getOffsetX())
+		if (dice < settings.getChaseChance())
 			chooseDirection(playerPosition);
 		else
 			moveRandomly();
@@ -200,7 +200,7 @@ public class GhostAi extends MovingEntity {
 		mob.updateSprite(true, false);
 		mover.setAlive(true);
 		// Paired with decrementPellets in stop.
-		settings.incrementPellets();
+		settings.incrementActiveGhosts();
 		mover.randomizeSeed();
 		mover.loadWalkAnimation();
 		mover.loadDeathAnimation();
@@ -215,7 +215,7 @@ public class GhostAi extends MovingEntity {
 		if (mover.isStunned()) {
 			mob.updateSprite(false, true);
 		}
-		settings.decrementPellets();
+		settings.decrementActiveGhosts();
 	}
 
 	public PlayerActor getMover() {

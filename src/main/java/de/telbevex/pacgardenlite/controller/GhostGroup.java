@@ -74,28 +74,28 @@ public class GhostGroup {
             }
             ghost.getMover().advanceDeath(timeStep);
         }
-        // While the state is inactive, timerA is read as time left. At 2 seconds or less the won
-        // flag is raised once, guarded by hasWon. At zero the state turns active, won is cleared
+        // While the ghosts are not hunting, scareTimer is read as time left. At 2 seconds or less
+        // the scareEnding flag is raised once. At zero they hunt again, scareEnding is cleared
         // and all ghosts return to speed 4.
-        if (!gameState.isActive()) {
-            if (gameState.getTimerA() <= 0f) {
-                gameState.setActive(true);
-                gameState.setWon(false);
+        if (!gameState.isHunting()) {
+            if (gameState.getScareTimer() <= 0f) {
+                gameState.setHunting(true);
+                gameState.setScareEnding(false);
                 setSpeed(4f);
                 refresh();
-            } else if (gameState.getTimerA() <= 2f && !gameState.hasWon()) {
-                gameState.setWon(true);
+            } else if (gameState.getScareTimer() <= 2f && !gameState.isScareEnding()) {
+                gameState.setScareEnding(true);
                 refresh();
             }
         }
-        // Ghosts are released one at a time every 3.5 seconds, only while getPellets is below
-        // getLevel. The countdown restarts even when no ghost is idle, and then releaseNext starts
-        // nothing.
-        if (gameState.getDropSpeed() > 0f && gameState.getPellets() < gameState.getLevel()) {
-            gameState.reduceDropSpeed(timeStep);
-            if (gameState.getDropSpeed() <= 0f) {
+        // Ghosts are released one at a time every 3.5 seconds, only while getActiveGhosts is
+        // below getGhostLimit. The countdown restarts even when no ghost is idle, and then
+        // releaseNext starts nothing.
+        if (gameState.getReleaseTimer() > 0f && gameState.getActiveGhosts() < gameState.getGhostLimit()) {
+            gameState.reduceReleaseTimer(timeStep);
+            if (gameState.getReleaseTimer() <= 0f) {
                 releaseNext(playerSprite);
-                gameState.setDropSpeed(3.5f);
+                gameState.setReleaseTimer(3.5f);
             }
         }
     }

@@ -19,8 +19,8 @@ public class LevelController {
 
 	// Shrinks the tile renderer once the timer falls below the limit threshold
 	private void enforceLimit() {
-		// Example: limit 5 gives (5-1)*15/10 = 6, so the renderer shrinks while timerA is below 6.
-		if ((level.getTileRenderer().countCoins() - 1) * 15 / 10 > stats.getTimerA()) {
+		// Example: limit 5 gives (5-1)*15/10 = 6, so the renderer shrinks while scareTimer is below 6.
+		if ((level.getTileRenderer().countCoins() - 1) * 15 / 10 > stats.getScareTimer()) {
 			level.getTileRenderer().removePearl();
 		}
 	}
@@ -31,36 +31,36 @@ public class LevelController {
 
 	// Per-frame update of the level timers
 	public void update(float delta) {
-		if (stats.getTimerA() > 0) {
-			stats.reduceTimerA(delta);
+		if (stats.getScareTimer() > 0) {
+			stats.reduceScareTimer(delta);
 			enforceLimit();
 			// Clamped to 0, so the outer check fails afterwards and onTimeUp fires only once.
-			if (stats.getTimerA() <= 0) {
-				stats.setTimerA(0);
+			if (stats.getScareTimer() <= 0) {
+				stats.setScareTimer(0);
 				level.getTileRenderer().removeCoinSlot();
 			}
 		}
-		if (stats.getPowerCount() < 0) {
+		if (stats.getArmour() < 0) {
 			level.getTileRenderer().clearArmour();
-			stats.setPowerCount(0);
+			stats.setArmour(0);
 		}
-		// DriftZ works as a running timer. Any positive value keeps it counting up until something
+		// explosionTime works as a running timer. Any positive value keeps it counting up until something
 		// sets it back to 0.
-		if (stats.getDriftZ() > 0) {
-			stats.addDriftZ(delta);
+		if (stats.getExplosionTime() > 0) {
+			stats.addExplosionTime(delta);
 			level.updateBackgroundAnimation();
 		}
 	}
 
 	public void loadLevel(int number) {
 		level = creator.loadLevel(number);
-		stats.setLevel(level.getLevelNumber());
-		level.getTileRenderer().resetRows(stats.getPowerCount());
+		stats.setGhostLimit(level.getLevelNumber());
+		level.getTileRenderer().resetRows(stats.getArmour());
 	}
 
 	public void decayStat() {
 		// A small positive value is enough to start the timer in update.
-		stats.setDriftZ(0.001f);
+		stats.setExplosionTime(0.001f);
 	}
 
 	public LevelMap getLevel() {						

@@ -59,14 +59,14 @@ public class PlayerController {
     private void applyPickup(Item item, Vec2 position, PlayerController2 player, GhostGroup ghosts) {
         switch (item.getType()) {
             case Heart:
-                state.incrementCombo();
+                state.incrementLives();
                 sound.playHeartSound();
                 break;
             case Pearl:
                 // This starts a 15 second period in which touching a ghost stops it for 100
-                // points. GhostGroup.update ends it when timerA reaches zero.
-                state.setActive(false);
-                state.setTimerA(15f);
+                // points. GhostGroup.update ends it when scareTimer reaches zero.
+                state.setHunting(false);
+                state.setScareTimer(15f);
                 ghosts.refresh();
                 ghosts.setSpeed(2f);
                 world.getLevel().getTileRenderer().addCoinSlot();
@@ -75,14 +75,14 @@ public class PlayerController {
             case SpeedPill:
                 // Speed and slow pills clear each other's timer, so only the last one taken counts
                 // down.
-                state.setTimerB(0f);
-                state.setTimerC(15f);
+                state.setSlowTimer(0f);
+                state.setSpeedTimer(15f);
                 player.getMover().setSpeed(6f);
                 sound.playSpeedSound();
                 break;
             case SlowPill:
-                state.setTimerC(0f);
-                state.setTimerB(5f);
+                state.setSpeedTimer(0f);
+                state.setSlowTimer(5f);
                 player.getMover().setSpeed(2f);
                 sound.playPowerPelletSound();
                 break;
@@ -105,7 +105,7 @@ public class PlayerController {
                 Playfield slots = world.getLevel().getTileRenderer();
                 if (!slots.isArmourFull()) {
                     slots.addArmour();
-                    state.incrementPowerCount();
+                    state.incrementArmour();
                     sound.playArmourSound();
                 } else {
                     sound.playPowerPelletSound();
@@ -114,7 +114,7 @@ public class PlayerController {
             case Rocket:
                 // Any value above zero arms the rocket. update counts it up and explodes past 1.7,
                 // about 1.7 seconds after pickup.
-                state.setDriftY(0.001f);
+                state.setRocketTimer(0.001f);
                 sound.playRocketStartSound();
                 break;
             default:
@@ -184,16 +184,16 @@ public class PlayerController {
         collectRewards(player, ghosts);
         handleAttack(player, enemyPaths, timeStep);
 
-        if (state.getDriftY() > 0f) {
-            state.addDriftY(timeStep);
+        if (state.getRocketTimer() > 0f) {
+            state.addRocketTimer(timeStep);
             // The explosion stops all active ghosts, delays the next release by 5 seconds and
-            // resets driftY to 0 so it fires once.
-            if (state.getDriftY() > 1.7f) {
+            // resets rocketTimer to 0 so it fires once.
+            if (state.getRocketTimer() > 1.7f) {
                 sound.playRocketExplosionSound();
                 world.decayStat();
                 ghosts.render(world.getLevel().getLevelData());
-                state.setDropSpeed(5f);
-                state.setDriftY(0f);
+                state.setReleaseTimer(5f);
+                state.setRocketTimer(0f);
             }
         }
     }
@@ -258,9 +258,9 @@ public class PlayerController {
      * @param timeStep Seconds passed since last frame.
      */
     public void handleAttack(PlayerController2 player, ArrayList enemyPaths, float timeStep) {
-        // driftX is a cooldown. After a move it is set to 0.25, and until it runs out no node can
+        // beamCooldown is a cooldown. After a move it is set to 0.25, and until it runs out no node can
         // move the player again. Only the first overlapping node is used.
-        if (state.getDriftX() <= 0f) {
+        if (state.getBeamCooldown() <= 0f) {
             Iterator<PathNode> it = enemyPaths.iterator();
             while (it.hasNext()) {
                 PathNode node = it.next();
@@ -268,13 +268,13 @@ public class PlayerController {
                     player.tickTimers();
                     player.getMover().setPosition(new Vec2(node.getEnd()));
                     player.getMover().setDirection(node.getNext().getListener());
-                    state.setDriftX(0.25f);
+                    state.setBeamCooldown(0.25f);
                     sound.playBeamSound();
                     break;
                 }
             }
         } else {
-            state.reduceDriftX(timeStep);
+            state.reduceBeamCooldown(timeStep);
         }
     }
 
@@ -346,24 +346,24 @@ public class PlayerController {
             // Each touching active ghost is handled on its own, so several can score or hit in one
             // frame.
             if (ghost.getMover().isAlive() && player.getMover().getCollisionBox().overlaps(ghost.getMover().getHitbox())) {
-                if (state.isActive()) {
+                if (state.isHunting()) {
                     // In normal play a powered player spends one armour to stop the ghost for 100
                     // points and restarts the release countdown. An unpowered, living player is
                     // reset instead.
                     if (player.getMover().isEyesMode()) {
-                        state.decrementPowerCount();
+                        state.decrementArmour();
                         state.addScore(100);
-                        state.setDropSpeed(3.5f);
+                        state.setReleaseTimer(3.5f);
                         world.getLevel().getTileRenderer().removeArmour();
                         ghost.stop(world.getLevel().getLevelData());
                         sound.playArmourUseSound();
-                    } else if (!state.isDead()) {
+                    } else if (!state.isGodMode()) {
                         player.reset();
                     }
                 } else {
                     ghost.stop(world.getLevel().getLevelData());
                     state.addScore(100);
-                    state.setDropSpeed(3.5f);
+                    state.setReleaseTimer(3.5f);
                     sound.playGhostEatSound();
                 }
             }

@@ -110,40 +110,40 @@ public class PlayerController2 extends MovingEntity {
 		if (!mover.isAnimated()) {
 			// Example: speed 4, delta 0.05 adds 0.2 per frame, so the animation turns back on in
 			// the fourth frame.
-			if (state.getBonus() > 0.5f) {
+			if (state.getChompDistance() > 0.5f) {
 				mover.setAnimated(true);
-				state.setBonus(0);
+				state.setChompDistance(0);
 			} else {
-				state.addBonus(mover.getSpeed() * delta);
+				state.addChompDistance(mover.getSpeed() * delta);
 			}
 		}
 
 		// Leaves eyes mode when no power is left
-		if (mover.isEyesMode() && state.getPowerCount() <= 0) {
+		if (mover.isEyesMode() && state.getArmour() <= 0) {
 			mover.setEyesMode(false);
 		}
 
 		// Back to normal speed when the speed timers run out
 		if (mover.getSpeed() != 4.0f) {
 
-			// TimerC has priority. TimerB only counts down once TimerC is 0.
-			if (state.getTimerC() > 0) {
-				state.reduceTimerC(delta);
-				if (state.getTimerC() <= 0) {
+			// speedTimer has priority. slowTimer only counts down once speedTimer is 0.
+			if (state.getSpeedTimer() > 0) {
+				state.reduceSpeedTimer(delta);
+				if (state.getSpeedTimer() <= 0) {
 					mover.setSpeed(4.0f);
-					state.setTimerC(0);
+					state.setSpeedTimer(0);
 				}
-			} else if (state.getTimerB() > 0) {
-				state.reduceTimerB(delta);
-				if (state.getTimerB() <= 0) {
+			} else if (state.getSlowTimer() > 0) {
+				state.reduceSlowTimer(delta);
+				if (state.getSlowTimer() <= 0) {
 					mover.setSpeed(4.0f);
-					state.setTimerB(0);
+					state.setSlowTimer(0);
 				}
 			}
 		}
 		// Distance counts up once tickTimers starts it. Only reset sets it back to 0.
-		if (state.getDistance() > 0) {
-			state.addDistance(delta);
+		if (state.getBeamTime() > 0) {
+			state.addBeamTime(delta);
 			mover.loadEyesAnimation();
 		}
 	}
@@ -152,13 +152,13 @@ public class PlayerController2 extends MovingEntity {
 	public void reset() {
 		// Disabling skips steering and moving in update until respawn.
 		mover.setEnabled(false);
-		state.decrementCombo();
+		state.decrementLives();
 
-		state.setTimerC(0);
-		state.setTimerB(0);
-		state.setDistance(0);
-		state.setDriftY(0);
-		state.setDriftZ(0);
+		state.setSpeedTimer(0);
+		state.setSlowTimer(0);
+		state.setBeamTime(0);
+		state.setRocketTimer(0);
+		state.setExplosionTime(0);
 
 		stats.stopRocketSounds();
 		stats.stopGreensleevesMusic();
@@ -185,7 +185,7 @@ public class PlayerController2 extends MovingEntity {
 
 	// Starts the distance timer and updates the eyes position
 	public void tickTimers() {
-		state.setDistance(0.001f);
+		state.setBeamTime(0.001f);
 		mover.updateEyesPosition();
 	}
 

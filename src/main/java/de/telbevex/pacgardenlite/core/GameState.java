@@ -11,39 +11,39 @@ public class GameState
     private static GameState instance;
     
     // Aktueller Zustand
-    private boolean paused;
-    private boolean dead;
+    private boolean debugMode;
+    private boolean godMode;
     private de.telbevex.pacgardenlite.model.GameState state;
     
     // Zeit und Wege
     private float time;
-    private float distance;
-    private float speed;
-    private float speedBonus;
-    private boolean active;
-    private boolean won;
+    private float beamTime;
+    private float deathTime;
+    private float animationTime;
+    private boolean hunting;
+    private boolean scareEnding;
     
-    // Aktuelle Level und Anzahl der Pellets
-    private int lives;
-    private int level;
-    private int pellets;
+    // Aktuelles Level und Anzahl der Geister
+    private int levelNumber;
+    private int ghostLimit;
+    private int activeGhosts;
     private int score;
     
-    private int combo;
-    private float timerA;
-    private float timerB;
-    private float timerC;
-    private int powerCount;
-    private float bonus;
+    private int lives;
+    private float scareTimer;
+    private float slowTimer;
+    private float speedTimer;
+    private int armour;
+    private float chompDistance;
     
-    private float dropSpeed;
+    private float releaseTimer;
     private float alpha;
     
-    private float driftX;
-    private float driftY;
-    private float driftZ;
+    private float beamCooldown;
+    private float rocketTimer;
+    private float explosionTime;
     
-    private float offsetX;
+    private float chaseChance;
     
     // Volume Level
     private float soundVolume;
@@ -67,8 +67,8 @@ public class GameState
         return instance;
     }
 
-	public float getOffsetX() {
-		return offsetX;
+	public float getChaseChance() {
+		return chaseChance;
 	}
 	
 	/**
@@ -83,8 +83,8 @@ public class GameState
 		return soundVolume;
 	}
 
-	public void reduceDriftX(float f) {
-		this.driftX -= f;
+	public void reduceBeamCooldown(float f) {
+		this.beamCooldown -= f;
 		
 	}
 
@@ -92,72 +92,72 @@ public class GameState
 		return musicVolume;
 	}
 	
-	public void incrementCombo() {
-		this.combo++;
+	public void incrementLives() {
+		this.lives++;
 		
 	}
-	public void incrementPellets() {
-		this.pellets++;
+	public void incrementActiveGhosts() {
+		this.activeGhosts++;
 		
 	}
 
-    public void incrementPowerCount() {
-		this.powerCount++;		
+    public void incrementArmour() {
+		this.armour++;		
 	}
 
-	public void decrementCombo() {
-		this.combo--;	
+	public void decrementLives() {
+		this.lives--;	
 	}
 
-	public void decrementPowerCount() {
-		this.powerCount--;	
+	public void decrementArmour() {
+		this.armour--;	
 	}
 	
-	public void decrementPellets() {
-		this.pellets--;	
+	public void decrementActiveGhosts() {
+		this.activeGhosts--;	
 	}
     
     /**
-     * Full reset for a new game: lives 1, level 0, score 0, combo 1. Volumes are untouched.
+     * Full reset for a new game: level number 1, ghost limit 0, score 0, lives 1. Volumes are untouched.
      */
     public void initFields()
     {
-        this.dead = false;
-        this.paused = false;
+        this.godMode = false;
+        this.debugMode = false;
         this.state =  de.telbevex.pacgardenlite.model.GameState.WaitToStart;
         
         // Zeit und Wege
         this.time = 0;
-        this.distance = 0;
-        this.speed = 0f;
-        this.speedBonus = 0;
-        this.active = true;
-        this.won = false;
+        this.beamTime = 0;
+        this.deathTime = 0f;
+        this.animationTime = 0;
+        this.hunting = true;
+        this.scareEnding = false;
         
-        // Aktuelle Level und Anzahl der Pellets
-        this.lives = 1;
-        this.level = 0;
+        // Aktuelles Level und Anzahl der Geister
+        this.levelNumber = 1;
+        this.ghostLimit = 0;
 
-        this.pellets = 0;
+        this.activeGhosts = 0;
         this.score = 0;
         
-        // Combo starts at 1, not 0. Only initFields resets it; resetLevel and resetState do not.
-        this.combo = 1;
-        this.bonus = 0;
-        this.timerA = 0;
-        this.timerC = 0;
-        this.timerB = 0;
-        this.powerCount = 0;
+        // Lives start at 1, not 0. Only initFields resets it; resetLevel and resetState do not.
+        this.lives = 1;
+        this.chompDistance = 0;
+        this.scareTimer = 0;
+        this.speedTimer = 0;
+        this.slowTimer = 0;
+        this.armour = 0;
         
         // 3.5 is the same value resetLevel and resetState restore.
-        this.dropSpeed = 3.5f;
+        this.releaseTimer = 3.5f;
         this.alpha =  0.5f;
         
-        this.driftX = 0;
-        this.driftY = 0;
-        this.driftZ = 0;
+        this.beamCooldown = 0;
+        this.rocketTimer = 0;
+        this.explosionTime = 0;
         
-        this.offsetX = 0;
+        this.chaseChance = 0;
     }
   
 	public void setTime(float time) {
@@ -165,27 +165,27 @@ public class GameState
 	}
 	
     /**
-     * Between levels: sets lives and clears timers and drift, but keeps score, level, combo and
-     * powerCount.
+     * Between levels: sets the level number and clears timers, but keeps score, ghost limit, lives and
+     * armour.
      */
-    public void resetLevel(int lives)
+    public void resetLevel(int levelNumber)
     {
-        setLives(lives);
-        setActive(true);
-        setWon(false);
+        setLevelNumber(levelNumber);
+        setHunting(true);
+        setScareEnding(false);
         setTime(0);
-        setDistance(0);
-        setSpeedBonus(0);
-        setPellets(0);
-        setTimerA(0);
-        setTimerB(0);
-        setTimerC(0);
-        setBonus(0);
-        setDropSpeed(3.5f);
+        setBeamTime(0);
+        setAnimationTime(0);
+        setActiveGhosts(0);
+        setScareTimer(0);
+        setSlowTimer(0);
+        setSpeedTimer(0);
+        setChompDistance(0);
+        setReleaseTimer(3.5f);
         setAlpha(0.5f);
-        setDriftX(0);
-        setDriftY(0);
-        setDriftZ(0);
+        setBeamCooldown(0);
+        setRocketTimer(0);
+        setExplosionTime(0);
     }
 
     public void setState(de.telbevex.pacgardenlite.model.GameState state)
@@ -193,85 +193,85 @@ public class GameState
         this.state = state;
     }
 
-    public void setPaused(boolean paused) 
+    public void setDebugMode(boolean debugMode) 
     {
-        this.paused = paused;
+        this.debugMode = debugMode;
     }
     
     /**
-     * Like resetLevel, but lives and alpha keep their current values.
+     * Like resetLevel, but the level number and alpha keep their current values.
      */
     public void resetState()
     {
-        setActive(true);
-        setWon(false);
+        setHunting(true);
+        setScareEnding(false);
         setTime(0);
-        setDistance(0);
-        setSpeedBonus(0);
-        setPellets(0);
-        setTimerA(0);
-        setTimerB(0);
-        setTimerC(0);
-        setBonus(0);
-        setDropSpeed(3.5f);
-        setDriftX(0);
-        setDriftY(0);
-        setDriftZ(0);
+        setBeamTime(0);
+        setAnimationTime(0);
+        setActiveGhosts(0);
+        setScareTimer(0);
+        setSlowTimer(0);
+        setSpeedTimer(0);
+        setChompDistance(0);
+        setReleaseTimer(3.5f);
+        setBeamCooldown(0);
+        setRocketTimer(0);
+        setExplosionTime(0);
     }
     
-    public void setDistance(float distance)
+    public void setBeamTime(float beamTime)
     {
-        this.distance = distance;
+        this.beamTime = beamTime;
     }
     
-    public void setLevel(int level)
+    public void setGhostLimit(int ghostLimit)
     {
-        this.level = level;
+        this.ghostLimit = ghostLimit;
     }
     
-    public void setDead(boolean dead)
+    public void setGodMode(boolean godMode)
     {
-        this.dead = dead;
+        this.godMode = godMode;
     }
     
-    public void setSpeed(float speed)
+    public void setDeathTime(float deathTime)
     {
-        this.speed = speed;
+        this.deathTime = deathTime;
     }
 
-    public void setLives(int lives) 
+    public void setLevelNumber(int levelNumber) 
     {
-        this.lives = lives;
+        this.levelNumber = levelNumber;
     }
     
-    public void setActive(boolean active)
+    public void setHunting(boolean hunting)
     {
-        this.active = active;
+        this.hunting = hunting;
     }
 
-    public boolean isPaused() 
+    public boolean isDebugMode() 
     {
-        return paused;
+        return debugMode;
     }
 
-    public void setSpeedBonus(float speedBonus) 
+    public void setAnimationTime(float animationTime) 
     {
-        this.speedBonus = speedBonus;
+        this.animationTime = animationTime;
     }
     
-    public void setPowerCount(int powerCount)
+    public void setArmour(int armour)
     {
-        this.powerCount = powerCount;
+        this.armour = armour;
     }
     
-    public void setWon(boolean won)
+    public void setScareEnding(boolean scareEnding)
     {
-        this.won = won;
+        this.scareEnding = scareEnding;
     }
 
-    public boolean isDead() 
+    public boolean isGodMode() 
     {
-        return dead;
+        return godMode;
     }
 
     public de.telbevex.pacgardenlite.model.GameState getState()
@@ -279,13 +279,13 @@ public class GameState
         return state;
     }
 
-    public void setBonus(float bonus) 
+    public void setChompDistance(float chompDistance) 
     {
-        this.bonus = bonus;
+        this.chompDistance = chompDistance;
     }
     
-    public void setPellets(int pellets) {
-        this.pellets = pellets;
+    public void setActiveGhosts(int activeGhosts) {
+        this.activeGhosts = activeGhosts;
     }
     
     public float getTime()
@@ -293,48 +293,48 @@ public class GameState
         return time;
     }
 
-    public void setTimerA(float timerA) 
+    public void setScareTimer(float scareTimer) 
     {
-        this.timerA = timerA;
+        this.scareTimer = scareTimer;
     }
     public void addScore(int score)
     {
         this.score += score;
     }
 
-    public float getDistance() 
+    public float getBeamTime() 
     {
-        return distance;
+        return beamTime;
     }
 
-    public void setTimerC(float timerC) 
+    public void setSpeedTimer(float speedTimer) 
     {
-        this.timerC = timerC;
+        this.speedTimer = speedTimer;
     }
 
-    public float getSpeed() 
+    public float getDeathTime() 
     {
-        return speed;
+        return deathTime;
     }
 
-    public void setTimerB(float timerB) 
+    public void setSlowTimer(float slowTimer) 
     {
-        this.timerB = timerB;
+        this.slowTimer = slowTimer;
     }
 
-    public float getSpeedBonus() 
+    public float getAnimationTime() 
     {
-        return speedBonus;
+        return animationTime;
     }
 
-    public void setDropSpeed(float dropSpeed) 
+    public void setReleaseTimer(float releaseTimer) 
     {
-        this.dropSpeed = dropSpeed;
+        this.releaseTimer = releaseTimer;
     }
 
-    public int getLevel()
+    public int getGhostLimit()
     {
-        return level;
+        return ghostLimit;
     }
     
     public void setAlpha(float alpha) 
@@ -342,24 +342,24 @@ public class GameState
         this.alpha = alpha;
     }
     
-    public int getPellets() 
+    public int getActiveGhosts() 
     {
-        return pellets;
+        return activeGhosts;
     }
     
-    public void setDriftX(float driftX) 
+    public void setBeamCooldown(float beamCooldown) 
     {
-        this.driftX = driftX;
+        this.beamCooldown = beamCooldown;
     }
 
-    public int getLives() 
+    public int getLevelNumber() 
     {
-        return lives;
+        return levelNumber;
     }
 
-    public void setDriftY(float driftY) 
+    public void setRocketTimer(float rocketTimer) 
     {
-        this.driftY = driftY;
+        this.rocketTimer = rocketTimer;
     }
 
     public int getScore() 
@@ -367,21 +367,21 @@ public class GameState
         return score;
     }
 
-    public void setDriftZ(float driftZ) 
+    public void setExplosionTime(float explosionTime) 
     {
-        this.driftZ = driftZ;
+        this.explosionTime = explosionTime;
     }
 
-	public int getCombo() {
-		return combo;
+	public int getLives() {
+		return lives;
 	}
 
 	public void setSoundVolume(float f) {
 		this.soundVolume = f;
 	}
 
-	public boolean isActive() {
-		return active;
+	public boolean isHunting() {
+		return hunting;
 	}
 
 	public void setMusicVolume(float f) {
@@ -392,56 +392,56 @@ public class GameState
 		this.time += delta;
 	}
 
-	public boolean hasWon() {
-		return won;
+	public boolean isScareEnding() {
+		return scareEnding;
 	}
 
-	public float getBonus() {
-		return bonus;
+	public float getChompDistance() {
+		return chompDistance;
 	}
 
-	public void addDistance(float delta) {
-		this.distance += delta;
+	public void addBeamTime(float delta) {
+		this.beamTime += delta;
 	}
 
-	public float getTimerA() {
-		return timerA;
+	public float getScareTimer() {
+		return scareTimer;
 	}
 
-	public void addSpeed(float f) {
-		this.speed += f;
+	public void addDeathTime(float f) {
+		this.deathTime += f;
 	}
 
-	public float getTimerC() {
-		return timerC;
+	public float getSpeedTimer() {
+		return speedTimer;
 	}
 
-	public void addSpeedBonus(float f) {
-		this.speedBonus += f;
+	public void addAnimationTime(float f) {
+		this.animationTime += f;
 	}
 
-	public float getTimerB() {
-		return timerB;
+	public float getSlowTimer() {
+		return slowTimer;
 	}
 
-	public void addBonus(float f) {
-		this.bonus += f;
+	public void addChompDistance(float f) {
+		this.chompDistance += f;
 	}
 
-	public int getPowerCount() {
-		return powerCount;
+	public int getArmour() {
+		return armour;
 	}
 
-	public void addDriftY(float f) {
-		this.driftY += f;
+	public void addRocketTimer(float f) {
+		this.rocketTimer += f;
 	}
 
-	public float getDropSpeed() {
-		return this.dropSpeed;
+	public float getReleaseTimer() {
+		return this.releaseTimer;
 	}
 
-	public void addDriftZ(float f) {
-		this.driftZ += f;
+	public void addExplosionTime(float f) {
+		this.explosionTime += f;
 	}
 
 	public float getAlpha() {
@@ -452,36 +452,33 @@ public class GameState
 	 * Timers count down by subtraction with no floor; readers must check for values at or below
 	 * zero.
 	 */
-	public void reduceTimerA(float timerA) {
-		this.timerA -= timerA;
+	public void reduceScareTimer(float delta) {
+		this.scareTimer -= delta;
 	}
 
-	public float getDriftX() {
-		return driftX;
+	public float getBeamCooldown() {
+		return beamCooldown;
 	}
 
-	public void reduceTimerC(float timerC) {
-		this.timerC -= timerC;	
+	public void reduceSpeedTimer(float delta) {
+		this.speedTimer -= delta;	
 	}
 
-	public float getDriftY() {
-		return driftY;
+	public float getRocketTimer() {
+		return rocketTimer;
 	}
 
-	/**
-	 * Subtracts from timerB whatever the parameter is called.
-	 */
-	public void reduceTimerB(float timerC) {
-		this.timerB -= timerC;
+	public void reduceSlowTimer(float delta) {
+		this.slowTimer -= delta;
 		
 	}
 
-	public float getDriftZ() {
-		return driftZ;
+	public float getExplosionTime() {
+		return explosionTime;
 	}
 
-	public void reduceDropSpeed(float dropSpeed) {
-		this.dropSpeed -= dropSpeed;
+	public void reduceReleaseTimer(float delta) {
+		this.releaseTimer -= delta;
 		
 	}
     

@@ -332,13 +332,13 @@ public class GameTextures {
 	}
 
 	// A ghost walking: a colour picked by the seed, or the frightened look when not active
-	public Animation getGhostAnimation(boolean active, double seed) {
-		return ghostWalk[active ? colour(seed) : 4];
+	public Animation getGhostAnimation(boolean hunting, double seed) {
+		return ghostWalk[hunting ? colour(seed) : 4];
 	}
 
 	// A ghost being stopped, in the same colours
-	public Animation getAngryParticleAnimation(boolean active, double seed) {
-		return ghostStop[active ? colour(seed) : 4];
+	public Animation getAngryParticleAnimation(boolean hunting, double seed) {
+		return ghostStop[hunting ? colour(seed) : 4];
 	}
 
 	public Texture getPauseButtonSprite() {

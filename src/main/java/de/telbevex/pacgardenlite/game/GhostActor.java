@@ -143,7 +143,7 @@ public class GhostActor extends MovingEntity
     {
         // GameState speed is used as animation time. The animation does not loop, so values past
         // its end hold the last frame.
-        TextureRegion frame = normalAnimation.getKeyFrame(gameState2.getSpeed(), false);
+        TextureRegion frame = normalAnimation.getKeyFrame(gameState2.getDeathTime(), false);
         if (ghostSprite == null)
         {
             this.ghostSprite = new PositionedImage(frame);
@@ -158,7 +158,7 @@ public class GhostActor extends MovingEntity
     {
         // GameState distance is the eyes clock. It is reset to 0 when finished so the animation
         // starts over; the value is shared with other readers.
-        TextureRegion frame = eyesAnimation.getKeyFrame(gameState2.getDistance(), false);
+        TextureRegion frame = eyesAnimation.getKeyFrame(gameState2.getBeamTime(), false);
         if (eyesSprite == null)
         {
             this.eyesSprite = new PositionedImage(frame);
@@ -168,9 +168,9 @@ public class GhostActor extends MovingEntity
             this.eyesSprite.setRegion(frame);
         }
         
-        if (eyesAnimation.isAnimationFinished(gameState2.getDistance()))
+        if (eyesAnimation.isAnimationFinished(gameState2.getBeamTime()))
         {
-            gameState2.setDistance(0);
+            gameState2.setBeamTime(0);
         }
     }
     

@@ -99,12 +99,12 @@ public class LevelMap
     }
     
     /**
-     * GameState driftZ is the animation clock. It is reset to 0 once the animation ends, so the
+     * GameState explosionTime is the animation clock. It is reset to 0 once the animation ends, so the
      * background repeats.
      */
     public void updateBackgroundAnimation()
     {
-        float z = gameState.getDriftZ();
+        float z = gameState.getExplosionTime();
         TextureRegion frame = this.backgroundAnimation.getKeyFrame(z);
         if (this.backgroundSprite == null)
         {
@@ -117,7 +117,7 @@ public class LevelMap
         
         if (backgroundAnimation.isAnimationFinished(z))
         {
-            gameState.setDriftZ(0);
+            gameState.setExplosionTime(0);
         }
     }
     

@@ -162,13 +162,13 @@ public class PlayerActor extends MovingEntity
     
     public void loadWalkAnimation()
     {
-        this.walkAnimation = this.atlas.getGhostAnimation(gameState.isActive(), this.randomSeed);    
+        this.walkAnimation = this.atlas.getGhostAnimation(gameState.isHunting(), this.randomSeed);    
         updateWalkSprite();
     }
     
     public void loadDeathAnimation()
     {
-        this.deathAnimation = this.atlas.getAngryParticleAnimation(gameState.isActive(), this.randomSeed);    
+        this.deathAnimation = this.atlas.getAngryParticleAnimation(gameState.isHunting(), this.randomSeed);    
         updateDeathSprite();
     }
     

@@ -73,15 +73,15 @@ public class GameRenderer {
         // Seeding with the current values means refreshTexts rebuilds a string only after its
         // value changes. initTexts supplies the first strings.
         lastScore = settings.getScore();
-        lastLives = settings.getLives();
-        lastCombo = settings.getCombo();
-        lastPellets = settings.getPellets();
+        lastLives = settings.getLevelNumber();
+        lastCombo = settings.getLives();
+        lastPellets = settings.getActiveGhosts();
 
         initTexts();
     }
 
     /**
-     * Runs only while settings.isPaused() is true. The lines stack downward from ghostHomeF, 0.7
+     * Runs only while settings.isDebugMode() is true. The lines stack downward from ghostHomeF, 0.7
      * units (28 px) apart.
      */
     private void drawStats(long time) {
@@ -99,9 +99,9 @@ public class GameRenderer {
         String dt = "RT: " + time;
         String update1 = "x: " + pauseMenu.getMover().getPosition().getX();
         String update2 = "y: " + pauseMenu.getMover().getPosition().getY();
-        String state = "GM: " + settings.isDead();
+        String state = "GM: " + settings.isGodMode();
         // Rounds to two decimals, for example 1.23456 becomes 123 and then 1.23.
-        String status = "NG : " + (float) Math.round(settings.getDropSpeed() * 100) / 100;
+        String status = "NG : " + (float) Math.round(settings.getReleaseTimer() * 100) / 100;
         float offsetX = StartPositions.ghostHomeF.getX();
         float offsetY = StartPositions.ghostHomeF.getY();
         playfieldRenderer.drawText(fps, offsetX * 40, offsetY * 40);
@@ -151,33 +151,33 @@ public class GameRenderer {
             // Wraps at 99999999, so 100000000 becomes "1". Smaller scores pass through unchanged.
             scoreText = Integer.toString((int) (current % 99999999));
         }
-        current = settings.getLives();
+        current = settings.getLevelNumber();
         if (current != lastLives) {
             lastLives = current;
             levelText = current + " / 5";
             // Padded to two characters, so 3 becomes " 3".
             levelTextShort = String.format("%2d", current);
         }
-        current = settings.getCombo();
+        current = settings.getLives();
         if (current != lastCombo) {
             lastCombo = current;
             coinText = Integer.toString(current);
         }
-        current = settings.getPellets();
+        current = settings.getActiveGhosts();
         if (current != lastPellets) {
             lastPellets = current;
             // Refreshed only when the pellet count changes. A level change alone shows up only
             // after initTexts runs again.
-            progressText = current + " / " + settings.getLevel();
+            progressText = current + " / " + settings.getGhostLimit();
         }
     }
 
     private void initTexts() {
         scoreText = Integer.toString(settings.getScore());
-        levelText = settings.getLives() + " / 5";
-        levelTextShort = String.format("%2d", settings.getLives());
-        coinText = Integer.toString(settings.getCombo());
-        progressText = settings.getPellets() + " / " + settings.getLevel();
+        levelText = settings.getLevelNumber() + " / 5";
+        levelTextShort = String.format("%2d", settings.getLevelNumber());
+        coinText = Integer.toString(settings.getLives());
+        progressText = settings.getActiveGhosts() + " / " + settings.getGhostLimit();
     }
 
     /**
@@ -187,7 +187,7 @@ public class GameRenderer {
     private void drawSlots() {
         LevelMap level = screens.getLevel();
         playfieldRenderer.drawSprite(level.getLevelData().getSprite());
-        float speed = settings.getSpeedBonus();
+        float speed = settings.getAnimationTime();
         for (PathNode root : (ArrayList<PathNode>) level.getSpawnPoints()) {
             playfieldRenderer.drawSprite(root.render(speed));
         }
@@ -201,15 +201,15 @@ public class GameRenderer {
                 playfieldRenderer.drawSprite(member.getSprite());
             }
         }
-        // The level's background sprite is added only while driftZ is positive.
-        if (settings.getDriftZ() > 0) {
+        // The level's background sprite is added only while explosionTime is positive.
+        if (settings.getExplosionTime() > 0) {
             playfieldRenderer.drawSprite(level.getBackgroundSprite());
         }
     }
 
     private void drawBackground() {
         playfieldRenderer.drawSprite(background);
-        if (settings.getDistance() > 0) {
+        if (settings.getBeamTime() > 0) {
             playfieldRenderer.drawSprite(pauseMenu.getMover().getEyesSprite());
         }
     }
@@ -223,7 +223,7 @@ public class GameRenderer {
         for (GhostAi ghost : (ArrayList<GhostAi>) overlay.getGhosts()) {
             ghostMover = ghost.getMover();
             if (ghostMover.isAlive()) {
-                playfieldRenderer.drawSprite(ghostMover.createSpriteAt(settings.getSpeedBonus()));
+                playfieldRenderer.drawSprite(ghostMover.createSpriteAt(settings.getAnimationTime()));
             } else if (ghost.isAlive()) {
                 playfieldRenderer.drawSprite(ghost.getMover().getDeathSprite());
             }
@@ -303,15 +303,15 @@ public class GameRenderer {
         drawInGameMenu();
         drawGameOver();
 
-        if (settings.isPaused()) {
+        if (settings.isDebugMode()) {
             drawStats(System.currentTimeMillis() - time);
         }
 
         playfieldRenderer.endDrawing();
 
-        // Timing is logged only while isPaused() is true. Over 16 ms goes to stderr, 6 to 16 ms
+        // Timing is logged only while isDebugMode() is true. Over 16 ms goes to stderr, 6 to 16 ms
         // goes to stdout, and 5 ms or less is not logged.
-        if (settings.isPaused()) {
+        if (settings.isDebugMode()) {
             long endtime = System.currentTimeMillis()-time;
             if (endtime > 16) {
                 System.err.println("Render: " + endtime);
