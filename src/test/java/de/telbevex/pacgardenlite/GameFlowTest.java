@@ -177,7 +177,7 @@ public class GameFlowTest {
 			assertEquals(0, pacman.getMover().getPosition().compare(map.getStartPosition()));
 			for (GhostAi ghost : alive(ghosts, false))
 				assertEquals(0, ghost.getMover().getPosition().compare(map.getExitPosition()));
-			assertSame(map.getPellets(), get(get(screen, "sceneRenderer"), "tileMap"));
+			assertSame(map.getPellets(), get(get(screen, "sceneRenderer"), "items"));
 			layouts.add(streets(map, number));
 			completeLevel(app, level);
 		}

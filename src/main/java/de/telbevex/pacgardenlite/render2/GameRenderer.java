@@ -30,78 +30,78 @@ import java.util.TreeMap;
 public class GameRenderer {
 
     private int lastFrame;
-    private String scoreText, levelText, levelTextShort, coinText, progressText;
+    private String scoreText, levelText, levelTextShort, livesText, ghostsText;
     private int touchCount = 0;
     private int dropCount = 0;
 
     private final String pauseTitle = "Level Completed";
 
-    private GameState settings;
-    private LevelController screens;
-    private PlayerController2 pauseMenu;
-    private GhostGroup overlay;
+    private GameState gameState;
+    private LevelController level;
+    private PlayerController2 player;
+    private GhostGroup ghosts;
     private PauseMenuScreen inGameMenu;
     private MainMenuScreen gameOverMenu;
 
     private de.telbevex.pacgardenlite.render.GameRenderer playfieldRenderer;
-    private PositionedImage background;
-    private TreeMap tileMap;
+    private PositionedImage playerSprite;
+    private TreeMap items;
     private Slot[] armourSlots;
-    private Slot[] coinSlots;
+    private Slot[] pearlSlots;
 
     private int lastScore;
+    private int lastLevelNumber;
     private int lastLives;
-    private int lastCombo;
-    private int lastPellets;
+    private int lastActiveGhosts;
 
-    public GameRenderer(LevelController screens, PlayerController2 pauseMenu, GhostGroup overlay, PauseMenuScreen inGameMenu, MainMenuScreen gameOverMenu) {
-        this.settings = GameState.getInstance();
-        this.screens = screens;
-        this.pauseMenu = pauseMenu;
-        this.overlay = overlay;
+    public GameRenderer(LevelController level, PlayerController2 player, GhostGroup ghosts, PauseMenuScreen inGameMenu, MainMenuScreen gameOverMenu) {
+        this.gameState = GameState.getInstance();
+        this.level = level;
+        this.player = player;
+        this.ghosts = ghosts;
         this.inGameMenu = inGameMenu;
         this.gameOverMenu = gameOverMenu;
 
         playfieldRenderer = new de.telbevex.pacgardenlite.render.GameRenderer();
-        background = pauseMenu.getMover().getSprite();
+        playerSprite = player.getMover().getSprite();
         // These references are taken only once. After the level changes, reload() must run to pick
         // up the new pellet map and slot arrays.
-        tileMap = screens.getLevel().getPellets();
-        armourSlots = screens.getLevel().getTileRenderer().getArmourSlots();
-        coinSlots = screens.getLevel().getTileRenderer().getCoinSlots();
+        items = level.getLevel().getPellets();
+        armourSlots = level.getLevel().getTileRenderer().getArmourSlots();
+        pearlSlots = level.getLevel().getTileRenderer().getCoinSlots();
 
         // Seeding with the current values means refreshTexts rebuilds a string only after its
         // value changes. initTexts supplies the first strings.
-        lastScore = settings.getScore();
-        lastLives = settings.getLevelNumber();
-        lastCombo = settings.getLives();
-        lastPellets = settings.getActiveGhosts();
+        lastScore = gameState.getScore();
+        lastLevelNumber = gameState.getLevelNumber();
+        lastLives = gameState.getLives();
+        lastActiveGhosts = gameState.getActiveGhosts();
 
         initTexts();
     }
 
     /**
-     * Runs only while settings.isDebugMode() is true. The lines stack downward from ghostHomeF, 0.7
+     * Runs only while gameState.isDebugMode() is true. The lines stack downward from ghostHomeF, 0.7
      * units (28 px) apart.
      */
     private void drawStats(long time) {
-        ArrayList boxes = overlay.gatherActive();
-        ArrayList menuBoxes = pauseMenu.getPath();
+        ArrayList boxes = ghosts.gatherActive();
+        ArrayList playerBoxes = player.getPath();
         for (Bounds member : (ArrayList<Bounds>) boxes) {
             playfieldRenderer.drawBounds(member);
         }
-        for (Bounds member : (ArrayList<Bounds>) menuBoxes) {
+        for (Bounds member : (ArrayList<Bounds>) playerBoxes) {
             playfieldRenderer.drawBounds(member);
         }
         String fps = "FPS: " + Gdx.graphics.getFramesPerSecond();
         String tb = "TB: " + touchCount;
         String counter = "DC: " + dropCount;
         String dt = "RT: " + time;
-        String update1 = "x: " + pauseMenu.getMover().getPosition().getX();
-        String update2 = "y: " + pauseMenu.getMover().getPosition().getY();
-        String state = "GM: " + settings.isGodMode();
+        String update1 = "x: " + player.getMover().getPosition().getX();
+        String update2 = "y: " + player.getMover().getPosition().getY();
+        String state = "GM: " + gameState.isGodMode();
         // Rounds to two decimals, for example 1.23456 becomes 123 and then 1.23.
-        String status = "NG : " + (float) Math.round(settings.getReleaseTimer() * 100) / 100;
+        String status = "NG : " + (float) Math.round(gameState.getReleaseTimer() * 100) / 100;
         float offsetX = StartPositions.ghostHomeF.getX();
         float offsetY = StartPositions.ghostHomeF.getY();
         playfieldRenderer.drawText(fps, offsetX * 40, offsetY * 40);
@@ -134,10 +134,10 @@ public class GameRenderer {
         playfieldRenderer.drawText(levelText, offsetX * 40, offsetY * 40);
         offsetX = StartPositions.ghostHomeC.getX();
         offsetY = StartPositions.ghostHomeC.getY();
-        playfieldRenderer.drawText(coinText, offsetX * 40, offsetY * 40);
+        playfieldRenderer.drawText(livesText, offsetX * 40, offsetY * 40);
         offsetX = StartPositions.ghostHomeD.getX();
         offsetY = StartPositions.ghostHomeD.getY();
-        playfieldRenderer.drawText(progressText, offsetX * 40, offsetY * 40);
+        playfieldRenderer.drawText(ghostsText, offsetX * 40, offsetY * 40);
     }
 
     /**
@@ -145,39 +145,39 @@ public class GameRenderer {
      */
     private void refreshTexts() {
         int current;
-        current = settings.getScore();
+        current = gameState.getScore();
         if (current != lastScore) {
             lastScore = current;
             // Wraps at 99999999, so 100000000 becomes "1". Smaller scores pass through unchanged.
             scoreText = Integer.toString((int) (current % 99999999));
         }
-        current = settings.getLevelNumber();
-        if (current != lastLives) {
-            lastLives = current;
+        current = gameState.getLevelNumber();
+        if (current != lastLevelNumber) {
+            lastLevelNumber = current;
             levelText = current + " / 5";
             // Padded to two characters, so 3 becomes " 3".
             levelTextShort = String.format("%2d", current);
         }
-        current = settings.getLives();
-        if (current != lastCombo) {
-            lastCombo = current;
-            coinText = Integer.toString(current);
+        current = gameState.getLives();
+        if (current != lastLives) {
+            lastLives = current;
+            livesText = Integer.toString(current);
         }
-        current = settings.getActiveGhosts();
-        if (current != lastPellets) {
-            lastPellets = current;
+        current = gameState.getActiveGhosts();
+        if (current != lastActiveGhosts) {
+            lastActiveGhosts = current;
             // Refreshed only when the pellet count changes. A level change alone shows up only
             // after initTexts runs again.
-            progressText = current + " / " + settings.getGhostLimit();
+            ghostsText = current + " / " + gameState.getGhostLimit();
         }
     }
 
     private void initTexts() {
-        scoreText = Integer.toString(settings.getScore());
-        levelText = settings.getLevelNumber() + " / 5";
-        levelTextShort = String.format("%2d", settings.getLevelNumber());
-        coinText = Integer.toString(settings.getLives());
-        progressText = settings.getActiveGhosts() + " / " + settings.getGhostLimit();
+        scoreText = Integer.toString(gameState.getScore());
+        levelText = gameState.getLevelNumber() + " / 5";
+        levelTextShort = String.format("%2d", gameState.getLevelNumber());
+        livesText = Integer.toString(gameState.getLives());
+        ghostsText = gameState.getActiveGhosts() + " / " + gameState.getGhostLimit();
     }
 
     /**
@@ -185,10 +185,10 @@ public class GameRenderer {
      * slots. Empty slots are not drawn at all.
      */
     private void drawSlots() {
-        LevelMap level = screens.getLevel();
-        playfieldRenderer.drawSprite(level.getLevelData().getSprite());
-        float speed = settings.getAnimationTime();
-        for (PathNode root : (ArrayList<PathNode>) level.getSpawnPoints()) {
+        LevelMap map = level.getLevel();
+        playfieldRenderer.drawSprite(map.getLevelData().getSprite());
+        float speed = gameState.getAnimationTime();
+        for (PathNode root : (ArrayList<PathNode>) map.getSpawnPoints()) {
             playfieldRenderer.drawSprite(root.render(speed));
         }
         for (Slot member : armourSlots) {
@@ -196,21 +196,21 @@ public class GameRenderer {
                 playfieldRenderer.drawSprite(member.getSprite());
             }
         }
-        for (Slot member : coinSlots) {
+        for (Slot member : pearlSlots) {
             if (member.isFilled()) {
                 playfieldRenderer.drawSprite(member.getSprite());
             }
         }
         // The level's background sprite is added only while explosionTime is positive.
-        if (settings.getExplosionTime() > 0) {
-            playfieldRenderer.drawSprite(level.getBackgroundSprite());
+        if (gameState.getExplosionTime() > 0) {
+            playfieldRenderer.drawSprite(map.getBackgroundSprite());
         }
     }
 
-    private void drawBackground() {
-        playfieldRenderer.drawSprite(background);
-        if (settings.getBeamTime() > 0) {
-            playfieldRenderer.drawSprite(pauseMenu.getMover().getEyesSprite());
+    private void drawPlayer() {
+        playfieldRenderer.drawSprite(playerSprite);
+        if (gameState.getBeamTime() > 0) {
+            playfieldRenderer.drawSprite(player.getMover().getEyesSprite());
         }
     }
 
@@ -218,12 +218,12 @@ public class GameRenderer {
      * A ghost with a live mover gets its moving sprite. Otherwise it gets its death sprite, but
      * only if the ghost itself is alive; if not, nothing is drawn.
      */
-    private void drawItems() {
+    private void drawGhosts() {
         PlayerActor ghostMover;
-        for (GhostAi ghost : (ArrayList<GhostAi>) overlay.getGhosts()) {
+        for (GhostAi ghost : (ArrayList<GhostAi>) ghosts.getGhosts()) {
             ghostMover = ghost.getMover();
             if (ghostMover.isAlive()) {
-                playfieldRenderer.drawSprite(ghostMover.createSpriteAt(settings.getAnimationTime()));
+                playfieldRenderer.drawSprite(ghostMover.createSpriteAt(gameState.getAnimationTime()));
             } else if (ghost.isAlive()) {
                 playfieldRenderer.drawSprite(ghost.getMover().getDeathSprite());
             }
@@ -231,19 +231,19 @@ public class GameRenderer {
     }
 
     /**
-     * Every value in tileMap is cast to Item, so any other value type throws ClassCastException.
+     * Every value in items is cast to Item, so any other value type throws ClassCastException.
      */
-    private void drawTiles() {
-        for (Map.Entry entry : (Set<Map.Entry>) tileMap.entrySet()) {
+    private void drawItems() {
+        for (Map.Entry entry : (Set<Map.Entry>) items.entrySet()) {
             playfieldRenderer.drawSprite(((Item) entry.getValue()).getSprite());
         }
     }
 
     private void drawPauseMenu() {
-        if (settings.getState() == de.telbevex.pacgardenlite.model.GameState.Paused) {
-            playfieldRenderer.drawSprite(screens.getLevel().getScoreSprite());
-            if (pauseMenu.getMover().isEnabled()) {
-                playfieldRenderer.drawSprite(screens.getLevel().getScoreSprite());
+        if (gameState.getState() == de.telbevex.pacgardenlite.model.GameState.Paused) {
+            playfieldRenderer.drawSprite(level.getLevel().getScoreSprite());
+            if (player.getMover().isEnabled()) {
+                playfieldRenderer.drawSprite(level.getLevel().getScoreSprite());
                 playfieldRenderer.drawCaption(pauseTitle, 5, 700);
                 playfieldRenderer.drawCaption(levelTextShort, 490, 500);
             }
@@ -251,8 +251,8 @@ public class GameRenderer {
     }
 
     private void drawInGameMenu() {
-        if (settings.getState() == de.telbevex.pacgardenlite.model.GameState.InGameMenu) {
-            playfieldRenderer.drawSprite(screens.getLevel().getScoreSprite());
+        if (gameState.getState() == de.telbevex.pacgardenlite.model.GameState.InGameMenu) {
+            playfieldRenderer.drawSprite(level.getLevel().getScoreSprite());
             playfieldRenderer.drawSprite(inGameMenu.getLogo());
             playfieldRenderer.drawActor(inGameMenu.getResumeButton());
             playfieldRenderer.drawActor(inGameMenu.getMenuButton());
@@ -260,8 +260,8 @@ public class GameRenderer {
     }
 
     private void drawGameOver() {
-        if (settings.getState() == de.telbevex.pacgardenlite.model.GameState.GameOver) {
-            playfieldRenderer.drawSprite(screens.getLevel().getScoreSprite());
+        if (gameState.getState() == de.telbevex.pacgardenlite.model.GameState.GameOver) {
+            playfieldRenderer.drawSprite(level.getLevel().getScoreSprite());
             playfieldRenderer.drawSprite(gameOverMenu.getLogo());
             playfieldRenderer.drawActor(gameOverMenu.getFullVersionButton());
             playfieldRenderer.drawActor(gameOverMenu.getMenuButton());
@@ -274,15 +274,15 @@ public class GameRenderer {
      */
     public void reload() {
         reset();
-        tileMap = screens.getLevel().getPellets();
-        armourSlots = screens.getLevel().getTileRenderer().getArmourSlots();
-        coinSlots = screens.getLevel().getTileRenderer().getCoinSlots();
+        items = level.getLevel().getPellets();
+        armourSlots = level.getLevel().getTileRenderer().getArmourSlots();
+        pearlSlots = level.getLevel().getTileRenderer().getCoinSlots();
         initTexts();
     }
 
     /**
      * The call order of the draw steps decides what is drawn after what. The menus and the stats
-     * overlay come last.
+     * ghosts come last.
      */
     public void render(float delta) {
 
@@ -294,16 +294,16 @@ public class GameRenderer {
         // the draw steps that follow.
         long time = System.currentTimeMillis();
 
-        drawTiles();
-        drawSlots();
-        drawBackground();
         drawItems();
+        drawSlots();
+        drawPlayer();
+        drawGhosts();
         drawTexts();
         drawPauseMenu();
         drawInGameMenu();
         drawGameOver();
 
-        if (settings.isDebugMode()) {
+        if (gameState.isDebugMode()) {
             drawStats(System.currentTimeMillis() - time);
         }
 
@@ -311,7 +311,7 @@ public class GameRenderer {
 
         // Timing is logged only while isDebugMode() is true. Over 16 ms goes to stderr, 6 to 16 ms
         // goes to stdout, and 5 ms or less is not logged.
-        if (settings.isDebugMode()) {
+        if (gameState.isDebugMode()) {
             long endtime = System.currentTimeMillis()-time;
             if (endtime > 16) {
                 System.err.println("Render: " + endtime);
@@ -333,7 +333,7 @@ public class GameRenderer {
     public void reset() {
         playfieldRenderer.flush();
         playfieldRenderer.beginBatch();
-        playfieldRenderer.drawImage(screens.getLevel().getExitSprite());
+        playfieldRenderer.drawImage(level.getLevel().getExitSprite());
         lastFrame = playfieldRenderer.endBatch();
     }
 
