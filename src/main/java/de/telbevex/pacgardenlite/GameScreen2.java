@@ -26,9 +26,9 @@ public class GameScreen2 implements u {
 
     private SingleImageRenderer renderer;
 
-	private PositionedImage gameWorld;
+	private PositionedImage background;
 
-	private a pauseButton;
+	private a backButton;
 	private com.badlogic.gdx.f.a.j stage;
 	private e font;
 	private t helpDialog;
@@ -64,28 +64,28 @@ public class GameScreen2 implements u {
 	{
 		assets.loadHelpMenuTextures();
 		
-		gameWorld = new PositionedImage(assets.getHelpMenuBackground());
+		background = new PositionedImage(assets.getHelpMenuBackground());
 
-		createPauseButton();
+		createBackButton();
 		createHelpDialog();
 		
 		// The stage uses a 1280x720 coordinate space. Every position and size in this class is in
 		// those units.
 		stage = new com.badlogic.gdx.f.a.j(new com.badlogic.gdx.utils.c.a(1280.0F, 720.0F));
 		stage.b(helpDialog);
-		stage.b(pauseButton);
+		stage.b(backButton);
 		
-		renderer = new SingleImageRenderer(gameWorld);
+		renderer = new SingleImageRenderer(background);
 		
 		com.badlogic.gdx.h.d.a(true);
 		com.badlogic.gdx.h.d.a(stage);
 	}
 
 	/**
-	 * Despite its name, this button goes back to the menu through HelpBackListener. It is set up
-	 * the same way as the options screen's back button.
+	 * Goes back to the menu through HelpBackListener. It is set up the same way as the options
+	 * screen's back button.
 	 */
-	private void createPauseButton() {
+	private void createBackButton() {
 		p skin = new p();
 		skin.a("Image", assets.getBackButton());
 		font = new e();
@@ -95,9 +95,9 @@ public class GameScreen2 implements u {
 		style.a = skin.f("Image");
 		style.b = skin.a("Image", b.f);
 		skin.a("default", style);
-		pauseButton = new a(skin);
-		pauseButton.a(550.0F, 20.0F);
-		pauseButton.a(new HelpBackListener(this));
+		backButton = new a(skin);
+		backButton.a(550.0F, 20.0F);
+		backButton.a(new HelpBackListener(this));
 	}
 
 	/**
@@ -155,15 +155,13 @@ public class GameScreen2 implements u {
         tbl.a_().c(30.0F);
         tbl.d(itemImage).a(80.0F).b(80.0F).d(10.0F);
         tbl.d(l5).a(510.0F).b(180.0F).d(20.0F);
-        // heartImage holds the Armour icon. The Life row further down is the one that uses
-        // ItemType.Heart.
-        f heartImage = new f(assets.getItemRegion(ItemType.Armour));
-        heartImage.b(false);
+        f armourImage = new f(assets.getItemRegion(ItemType.Armour));
+        armourImage.b(false);
         g l6 = new g(armourText, labelStyle);
         l6.b(false);
         l6.c(true);
         tbl.a_().c(30.0F);
-        tbl.d(heartImage).a(80.0F).b(80.0F).d(10.0F);
+        tbl.d(armourImage).a(80.0F).b(80.0F).d(10.0F);
         tbl.d(l6).a(510.0F).b(80.0F).d(20.0F);
         // SpeedPill goes with lightningText, and SlowPill with weightText.
         f speedImage = new f(assets.getItemRegion(ItemType.SpeedPill));

@@ -68,9 +68,9 @@ public class MenuTest {
 	public void helpOpensAndItsBackButtonAndKeysReturnToTheMenu() {
 		app.tap(button("helpButton"));
 		shows(GameScreen2.class);
-		tapBeside(app, button("pauseButton"));
+		tapBeside(app, button("backButton"));
 		shows(GameScreen2.class);
-		app.tap(button("pauseButton"));
+		app.tap(button("backButton"));
 		shows(MenuScreen.class);
 
 		for (int key : new int[] { KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_ESCAPE }) {
