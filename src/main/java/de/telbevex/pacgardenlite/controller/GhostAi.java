@@ -127,7 +127,7 @@ public class GhostAi extends MovingEntity {
 	}
 
 	// Moves down if beaten
-	public void descend(float delta, PositionedSprite mob, Vec2 playerPosition) {
+	public void descend(float delta, PositionedSprite castle, Vec2 playerPosition) {
 		if (!mover.isSirenOn()) {
 			// The ghost sinks at 2.1 units per second.
 			float verticalDown = mover.getPosition().getY() - 2.1f * delta;
@@ -140,7 +140,7 @@ public class GhostAi extends MovingEntity {
 				mover.setPositionXY(mover.getPosition().getX(),
 						Math.round(verticalNext));
 				mover.setStunned(false);
-				mob.updateSprite(false, true);
+				castle.updateSprite(false, true);
 				decideMove(playerPosition);
 			}
 		}
@@ -166,7 +166,7 @@ public class GhostAi extends MovingEntity {
 	}
 
 	// Per-frame update of the ghost
-	public void update(float delta, PositionedSprite mob, Vec2 playerPosition) {
+	public void update(float delta, PositionedSprite castle, Vec2 playerPosition) {
 		if (!mover.isStunned()) {
 
 			// A new direction is chosen only when both coordinates are exact whole numbers.
@@ -180,7 +180,7 @@ public class GhostAi extends MovingEntity {
 			// A stunned ghost first fades while the siren is on, then descends once the alpha
 			// reaches zero.
 			if (!mover.isSirenOn()) {
-				descend(delta, mob, playerPosition);
+				descend(delta, castle, playerPosition);
 			} else {
 				settings.reduceAlpha(delta);
 				if (settings.getAlpha() <= 0) { 	// Sets the Ghost back to normal after a
@@ -192,12 +192,12 @@ public class GhostAi extends MovingEntity {
 	}
 
 	// Puts the ghost back to its last position and revives it
-	public void start(PositionedSprite mob) {
+	public void start(PositionedSprite castle) {
 		mover.setPosition(mover.getLastPosition());
 		// Sets stunned and siren together, so update runs the fade branch before descend.
 		mover.setStunned(true);
 		mover.setSirenOn(true);
-		mob.updateSprite(true, false);
+		castle.updateSprite(true, false);
 		mover.setAlive(true);
 		// Paired with decrementPellets in stop.
 		settings.incrementActiveGhosts();
@@ -207,13 +207,13 @@ public class GhostAi extends MovingEntity {
 	}
 
 	// Kills the ghost and puts it back to its last position
-	public void stop(PositionedSprite mob) {
+	public void stop(PositionedSprite castle) {
 		mover.setAlive(false);
 		mover.startDeath();
 		mover.setPosition(mover.getLastPosition());
 
 		if (mover.isStunned()) {
-			mob.updateSprite(false, true);
+			castle.updateSprite(false, true);
 		}
 		settings.decrementActiveGhosts();
 	}
@@ -223,8 +223,7 @@ public class GhostAi extends MovingEntity {
 	}
 
 	// True while the death timer is still running
-	public boolean isAlive() {
-		// Depends on the death timer, not on the alive flag set in start and stop.
+	public boolean isDying() {
 		return mover.getDeathTimer() > 0;
 	}
 }

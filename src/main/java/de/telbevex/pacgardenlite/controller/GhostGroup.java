@@ -60,17 +60,17 @@ public class GhostGroup {
     /**
      * Updates all ghosts and the global release timer.
      * @param timeStep Seconds passed since last frame.
-     * @param playerSprite The player sprite reference.
+     * @param castle The castle the ghosts leave.
      * @param playerPosition The player's current grid position.
      */
-    public void update(float timeStep, PositionedSprite playerSprite, Vec2 playerPosition) {
+    public void update(float timeStep, PositionedSprite castle, Vec2 playerPosition) {
         Iterator<GhostAi> it = ghosts.iterator();
         while (it.hasNext()) {
             GhostAi ghost = it.next();
             // Only active ghosts run their AI, but every mover is updated each frame, idle ones
             // included.
             if (ghost.getMover().isAlive()) {
-                ghost.update(timeStep, playerSprite, playerPosition);
+                ghost.update(timeStep, castle, playerPosition);
             }
             ghost.getMover().advanceDeath(timeStep);
         }
@@ -94,7 +94,7 @@ public class GhostGroup {
         if (gameState.getReleaseTimer() > 0f && gameState.getActiveGhosts() < gameState.getGhostLimit()) {
             gameState.reduceReleaseTimer(timeStep);
             if (gameState.getReleaseTimer() <= 0f) {
-                releaseNext(playerSprite);
+                releaseNext(castle);
                 gameState.setReleaseTimer(3.5f);
             }
         }
@@ -123,16 +123,16 @@ public class GhostGroup {
 
     /**
      * Activates the next ghost that is still idle.
-     * @param playerSprite The sprite passed to the started ghost.
+     * @param castle The castle, opened for the started ghost.
      */
-    public void releaseNext(PositionedSprite playerSprite) {
+    public void releaseNext(PositionedSprite castle) {
         Iterator<GhostAi> it = ghosts.iterator();
         while (it.hasNext()) {
             GhostAi ghost = it.next();
             // The first idle ghost in list order starts, so ghosts leave in index order, at most
             // one per call.
             if (!ghost.getMover().isAlive()) {
-                ghost.start(playerSprite);
+                ghost.start(castle);
                 return;
             }
         }
@@ -152,14 +152,14 @@ public class GhostGroup {
 
     /**
      * Stops all active ghosts.
-     * @param playerSprite The sprite passed to each stopped ghost.
+     * @param castle The castle, passed to each stopped ghost.
      */
-    public void render(PositionedSprite playerSprite) {
+    public void stopAll(PositionedSprite castle) {
         Iterator<GhostAi> it = ghosts.iterator();
         while (it.hasNext()) {
             GhostAi ghost = it.next();
             if (ghost.getMover().isAlive()) {
-                ghost.stop(playerSprite);
+                ghost.stop(castle);
             }
         }
     }

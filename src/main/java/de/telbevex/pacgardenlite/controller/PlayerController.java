@@ -191,7 +191,7 @@ public class PlayerController {
             if (state.getRocketTimer() > 1.7f) {
                 sound.playRocketExplosionSound();
                 world.decayStat();
-                ghosts.render(world.getLevel().getLevelData());
+                ghosts.stopAll(world.getLevel().getLevelData());
                 state.setReleaseTimer(5f);
                 state.setRocketTimer(0f);
             }

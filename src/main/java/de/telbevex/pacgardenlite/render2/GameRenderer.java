@@ -216,7 +216,7 @@ public class GameRenderer {
 
     /**
      * A ghost with a live mover gets its moving sprite. Otherwise it gets its death sprite, but
-     * only if the ghost itself is alive; if not, nothing is drawn.
+     * only while the ghost is dying; if not, nothing is drawn.
      */
     private void drawGhosts() {
         PlayerActor ghostMover;
@@ -224,7 +224,7 @@ public class GameRenderer {
             ghostMover = ghost.getMover();
             if (ghostMover.isAlive()) {
                 playfieldRenderer.drawSprite(ghostMover.createSpriteAt(gameState.getAnimationTime()));
-            } else if (ghost.isAlive()) {
+            } else if (ghost.isDying()) {
                 playfieldRenderer.drawSprite(ghost.getMover().getDeathSprite());
             }
         }
