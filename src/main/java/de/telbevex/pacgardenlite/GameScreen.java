@@ -107,9 +107,9 @@ public class GameScreen implements u {
 			case Running:
 				inputController.update(delta);
 				pacman.update(delta);
-				ghosts.update(delta, level.getLevel().getLevelData(), pacman.getMover().getPosition());
+				ghosts.update(delta, level.getLevel().getCastle(), pacman.getMover().getPosition());
 				level.update(delta);
-				playerController.update(delta, pacman, ghosts, level.getLevel().getSpawnPoints());
+				playerController.update(delta, pacman, ghosts, level.getLevel().getBeams());
 
 				// Both finishing the level and dying enter Paused, where the timer decides what
 				// follows.

@@ -81,9 +81,9 @@ public class GamePlayTest {
 					background.getPixel((int) tree[1] * 40 + 20, (17 - (int) tree[2]) * 40 + 20));
 		}
 		// the pearl and armour bars lie behind their slots; once drawn, the pixmaps are released
-		Playfield hud = map.getTileRenderer();
+		Playfield hud = map.getPlayfield();
 		Texture[] bars = { GameTextures.getInstance().getPearlLineBackground(), GameTextures.getInstance().getArmourLineBackground() };
-		Slot[][] slots = { hud.getCoinSlots(), hud.getArmourSlots() };
+		Slot[][] slots = { hud.getPearlSlots(), hud.getArmourSlots() };
 		for (int i = 0; i < 2; i++) {
 			bars[i].getTextureData().prepare();
 			int bar = bars[i].getTextureData().consumePixmap().getPixel(55, 20);
@@ -139,9 +139,9 @@ public class GamePlayTest {
 			Vec2 exit = level.getExitPosition();
 			for (int x = (int) exit.getX(); x <= Math.ceil(exit.getX()); x++)
 				assertTrue(reached.contains(x * 100 + (int) exit.getY() - 1));
-			for (Object node : level.getSpawnPoints())
+			for (Object node : level.getBeams())
 				assertTrue(reached.contains(cell(((PathNode) node).getStart())) && reached.contains(cell(((PathNode) node).getEnd())));
-			assertEquals(n == 5 ? 2 : 0, level.getSpawnPoints().size());
+			assertEquals(n == 5 ? 2 : 0, level.getBeams().size());
 		}
 		assertEquals(11, kinds.size());
 	}
@@ -183,15 +183,15 @@ public class GamePlayTest {
 		Object frightened = GameTextures.getInstance().getGhostAnimation(false, 0);
 		assertNotSame(frightened, AppDriver.get(ghost, "walkAnimation"));
 		pick(1, 2, DOWN);
-		Playfield hud = map.getTileRenderer();
+		Playfield hud = map.getPlayfield();
 		assertSame(frightened, AppDriver.get(ghost, "walkAnimation"));
 		for (Object each : ghosts.getGhosts())
 			assertEquals(2f, ((GhostAi) each).getMover().getSpeed(), 0f);
-		assertEquals(10, hud.countCoins());
+		assertEquals(10, hud.countPearlSlots());
 		app.seconds(1.4f);
-		assertEquals(10, hud.countCoins());
+		assertEquals(10, hud.countPearlSlots());
 		app.seconds(1.7f);
-		assertEquals(8, hud.countCoins());
+		assertEquals(8, hud.countPearlSlots());
 		// a ghost touched now is stopped for 100 points
 		int score = state.getScore();
 		touch();
@@ -199,7 +199,7 @@ public class GamePlayTest {
 		assertEquals(score + 100, state.getScore());
 		assertTrue(pacman.getMover().isEnabled());
 		app.seconds(12.2f);
-		assertEquals(0, hud.countCoins());
+		assertEquals(0, hud.countPearlSlots());
 		assertEquals(4f, ghost.getSpeed(), 0f);
 		assertNotSame(frightened, AppDriver.get(ghost, "walkAnimation"));
 	}
@@ -227,7 +227,7 @@ public class GamePlayTest {
 		running();
 		GhostActor player = pacman.getMover();
 		Object normal = player.getSprite().getRegion().getTexture();
-		Playfield hud = map.getTileRenderer();
+		Playfield hud = map.getPlayfield();
 		for (int x = 2; x <= 4; x++)
 			map.getPellets().put(new Vec2(x, 16), ItemFactory.getInstance().createItem(9, new Vec2(x, 16)));
 		assertEquals(15, pick(21, 6, RIGHT));
@@ -257,7 +257,7 @@ public class GamePlayTest {
 		PlayerActor[] out = new PlayerActor[2];
 		for (int i = 0; i < 2; i++) { // two ghosts out, far from the rocket's street
 			GhostAi ghost = (GhostAi) ghosts.getGhosts().get(i);
-			ghost.start(map.getLevelData());
+			ghost.start(map.getCastle());
 			out[i] = ghost.getMover();
 			out[i].setPosition(new Vec2(i == 0 ? 1 : 26, 16));
 		}
@@ -313,7 +313,7 @@ public class GamePlayTest {
 	/** Lets ghost 0 out onto the player's cell for a frame. */
 	private void touch() {
 		GhostAi ghost = (GhostAi) ghosts.getGhosts().get(0);
-		ghost.start(map.getLevelData());
+		ghost.start(map.getCastle());
 		ghost.getMover().setPosition(pacman.getMover().getPosition());
 		app.frames(1);
 	}

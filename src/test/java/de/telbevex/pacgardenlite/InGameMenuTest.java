@@ -46,7 +46,7 @@ public class InGameMenuTest {
 		assertEquals(Running, state());
 		LevelController level = AppDriver.get(game, "level");
 		GhostAi ghost = (GhostAi) ((GhostGroup) AppDriver.get(game, "ghosts")).getGhosts().get(0);
-		ghost.start(level.getLevel().getLevelData());
+		ghost.start(level.getLevel().getCastle());
 		ghost.getMover().setPosition(new Vec2(game.getPacman().getMover().getPosition()));
 		app.seconds(3.5f);
 	}

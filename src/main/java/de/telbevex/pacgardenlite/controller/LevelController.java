@@ -7,60 +7,60 @@ import de.telbevex.pacgardenlite.level.LevelLoader;
 public class LevelController {
 
 	LevelMap level; 									// ref to the current Level
-	GameState stats; 									// ref to the GameState Singleton
-	LevelLoader creator;
+	GameState gameState; 									// ref to the GameState Singleton
+	LevelLoader loader;
 
 	public LevelController() {
-		stats = GameState.getInstance(); // Singelton instance
-		creator = new LevelLoader();
-		// Needs stats and creator to be set first.
+		gameState = GameState.getInstance(); // Singelton instance
+		loader = new LevelLoader();
+		// Needs gameState and loader to be set first.
 		loadLevel(1); 									// sets the first level to be loaded
 	}
 
-	// Shrinks the tile renderer once the timer falls below the limit threshold
+	// Shrinks the pearl bar once the timer falls below the threshold of its filled slots
 	private void enforceLimit() {
-		// Example: limit 5 gives (5-1)*15/10 = 6, so the renderer shrinks while scareTimer is below 6.
-		if ((level.getTileRenderer().countCoins() - 1) * 15 / 10 > stats.getScareTimer()) {
-			level.getTileRenderer().removePearl();
+		// Example: 5 slots give (5-1)*15/10 = 6, so the bar shrinks while scareTimer is below 6.
+		if ((level.getPlayfield().countPearlSlots() - 1) * 15 / 10 > gameState.getScareTimer()) {
+			level.getPlayfield().removePearlSlot();
 		}
 	}
 
 	public void resetHud() {
-		level.getLevelData().updateSprite(false, false);
+		level.getCastle().updateSprite(false, false);
 	}
 
 	// Per-frame update of the level timers
 	public void update(float delta) {
-		if (stats.getScareTimer() > 0) {
-			stats.reduceScareTimer(delta);
+		if (gameState.getScareTimer() > 0) {
+			gameState.reduceScareTimer(delta);
 			enforceLimit();
-			// Clamped to 0, so the outer check fails afterwards and onTimeUp fires only once.
-			if (stats.getScareTimer() <= 0) {
-				stats.setScareTimer(0);
-				level.getTileRenderer().removeCoinSlot();
+			// Clamped to 0, so the outer check fails afterwards and the bar is cleared only once.
+			if (gameState.getScareTimer() <= 0) {
+				gameState.setScareTimer(0);
+				level.getPlayfield().clearPearlSlots();
 			}
 		}
-		if (stats.getArmour() < 0) {
-			level.getTileRenderer().clearArmour();
-			stats.setArmour(0);
+		if (gameState.getArmour() < 0) {
+			level.getPlayfield().clearArmour();
+			gameState.setArmour(0);
 		}
 		// explosionTime works as a running timer. Any positive value keeps it counting up until something
 		// sets it back to 0.
-		if (stats.getExplosionTime() > 0) {
-			stats.addExplosionTime(delta);
+		if (gameState.getExplosionTime() > 0) {
+			gameState.addExplosionTime(delta);
 			level.updateBackgroundAnimation();
 		}
 	}
 
 	public void loadLevel(int number) {
-		level = creator.loadLevel(number);
-		stats.setGhostLimit(level.getLevelNumber());
-		level.getTileRenderer().resetRows(stats.getArmour());
+		level = loader.loadLevel(number);
+		gameState.setGhostLimit(level.getLevelNumber());
+		level.getPlayfield().resetRows(gameState.getArmour());
 	}
 
-	public void decayStat() {
+	public void startExplosion() {
 		// A small positive value is enough to start the timer in update.
-		stats.setExplosionTime(0.001f);
+		gameState.setExplosionTime(0.001f);
 	}
 
 	public LevelMap getLevel() {						

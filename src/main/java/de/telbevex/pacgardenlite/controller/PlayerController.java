@@ -69,7 +69,7 @@ public class PlayerController {
                 state.setScareTimer(15f);
                 ghosts.refresh();
                 ghosts.setSpeed(2f);
-                world.getLevel().getTileRenderer().addCoinSlot();
+                world.getLevel().getPlayfield().fillPearlSlots();
                 sound.playPearlSound();
                 break;
             case SpeedPill:
@@ -102,7 +102,7 @@ public class PlayerController {
                 // The player becomes armoured even when the slots are full. A full Playfield just
                 // skips the slot, the power count and the armour sound.
                 player.getMover().setEyesMode(true);
-                Playfield slots = world.getLevel().getTileRenderer();
+                Playfield slots = world.getLevel().getPlayfield();
                 if (!slots.isArmourFull()) {
                     slots.addArmour();
                     state.incrementArmour();
@@ -190,8 +190,8 @@ public class PlayerController {
             // resets rocketTimer to 0 so it fires once.
             if (state.getRocketTimer() > 1.7f) {
                 sound.playRocketExplosionSound();
-                world.decayStat();
-                ghosts.stopAll(world.getLevel().getLevelData());
+                world.startExplosion();
+                ghosts.stopAll(world.getLevel().getCastle());
                 state.setReleaseTimer(5f);
                 state.setRocketTimer(0f);
             }
@@ -354,14 +354,14 @@ public class PlayerController {
                         state.decrementArmour();
                         state.addScore(100);
                         state.setReleaseTimer(3.5f);
-                        world.getLevel().getTileRenderer().removeArmour();
-                        ghost.stop(world.getLevel().getLevelData());
+                        world.getLevel().getPlayfield().removeArmour();
+                        ghost.stop(world.getLevel().getCastle());
                         sound.playArmourUseSound();
                     } else if (!state.isGodMode()) {
                         player.reset();
                     }
                 } else {
-                    ghost.stop(world.getLevel().getLevelData());
+                    ghost.stop(world.getLevel().getCastle());
                     state.addScore(100);
                     state.setReleaseTimer(3.5f);
                     sound.playGhostEatSound();

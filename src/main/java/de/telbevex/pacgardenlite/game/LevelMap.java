@@ -33,9 +33,9 @@ public class LevelMap
     private TreeMap grassTiles;
     private TreeMap roadTiles;
     private Vec2 startPosition;
-    private PositionedSprite levelData;
-    private ArrayList spawnPoints;
-    private Playfield tileRenderer;
+    private PositionedSprite castle;
+    private ArrayList beams;
+    private Playfield playfield;
     
     // Symbole im Hintergrund --> Grafiken
     private PositionedImage exitSprite;
@@ -45,7 +45,7 @@ public class LevelMap
     private boolean allPelletsEaten;
     
     public LevelMap(TreeMap pellets, TreeMap grassTiles, TreeMap roadTiles, Vec2 startPosition, 
-            PositionedSprite levelData, ArrayList spawnPoints, Playfield tileRenderer, 
+            PositionedSprite castle, ArrayList beams, Playfield playfield, 
             PositionedImage exitSprite, int levelNumber)
     {
         // Spielfeld
@@ -53,9 +53,9 @@ public class LevelMap
         this.grassTiles = grassTiles;
         this.roadTiles = roadTiles;
         this.startPosition = startPosition;
-        this.levelData = levelData;
-        this.spawnPoints = spawnPoints;
-        this.tileRenderer = tileRenderer;
+        this.castle = castle;
+        this.beams = beams;
+        this.playfield = playfield;
         this.exitSprite = exitSprite;
         this.levelNumber = levelNumber;
         
@@ -148,8 +148,8 @@ public class LevelMap
 	
 	public Vec2 getExitPosition()
     {
-    	Vec2 exitPosition = this.levelData.getPosition();
-    	// The exit is one tile right of levelData's position, e.g. (5, 3) gives (6, 3). A new Vec2
+    	Vec2 exitPosition = this.castle.getPosition();
+    	// The exit is one tile right of the castle's position, e.g. (5, 3) gives (6, 3). A new Vec2
     	// is returned each call.
     	Vec2 modifiedPosition = new Vec2(exitPosition.getX() + 1, exitPosition.getY());
         return modifiedPosition;
@@ -159,8 +159,8 @@ public class LevelMap
 		return levelNumber;
 	}
 
-	public PositionedSprite getLevelData() {
-		return levelData;
+	public PositionedSprite getCastle() {
+		return castle;
 	}
 
 	public TreeMap getPellets() {
@@ -179,12 +179,12 @@ public class LevelMap
 		return this.backgroundSprite;
 	}
 
-	public Playfield getTileRenderer() {
-		return tileRenderer;
+	public Playfield getPlayfield() {
+		return playfield;
 	}
 
-	public ArrayList getSpawnPoints() {
-		return spawnPoints;
+	public ArrayList getBeams() {
+		return beams;
 	}
 
 	public boolean isAllPelletsEaten() {

@@ -67,8 +67,8 @@ public class GameRenderer {
         // These references are taken only once. After the level changes, reload() must run to pick
         // up the new pellet map and slot arrays.
         items = level.getLevel().getPellets();
-        armourSlots = level.getLevel().getTileRenderer().getArmourSlots();
-        pearlSlots = level.getLevel().getTileRenderer().getCoinSlots();
+        armourSlots = level.getLevel().getPlayfield().getArmourSlots();
+        pearlSlots = level.getLevel().getPlayfield().getPearlSlots();
 
         // Seeding with the current values means refreshTexts rebuilds a string only after its
         // value changes. initTexts supplies the first strings.
@@ -181,14 +181,14 @@ public class GameRenderer {
     }
 
     /**
-     * Draws the level sprite first, then the spawn points, then only the filled armour and coin
+     * Draws the castle first, then the beams, then only the filled armour and pearl
      * slots. Empty slots are not drawn at all.
      */
     private void drawSlots() {
         LevelMap map = level.getLevel();
-        playfieldRenderer.drawSprite(map.getLevelData().getSprite());
+        playfieldRenderer.drawSprite(map.getCastle().getSprite());
         float speed = gameState.getAnimationTime();
-        for (PathNode root : (ArrayList<PathNode>) map.getSpawnPoints()) {
+        for (PathNode root : (ArrayList<PathNode>) map.getBeams()) {
             playfieldRenderer.drawSprite(root.render(speed));
         }
         for (Slot member : armourSlots) {
@@ -275,8 +275,8 @@ public class GameRenderer {
     public void reload() {
         reset();
         items = level.getLevel().getPellets();
-        armourSlots = level.getLevel().getTileRenderer().getArmourSlots();
-        pearlSlots = level.getLevel().getTileRenderer().getCoinSlots();
+        armourSlots = level.getLevel().getPlayfield().getArmourSlots();
+        pearlSlots = level.getLevel().getPlayfield().getPearlSlots();
         initTexts();
     }
 

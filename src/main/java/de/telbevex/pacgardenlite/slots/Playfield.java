@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 /**
- * Coin slots are a PearlSlots group of ten. Armour is three groups of three.
+ * Pearl slots are a PearlSlots group of ten. Armour is three groups of three.
  */
 public class Playfield {
 
@@ -24,26 +24,26 @@ public class Playfield {
     private GameTextures assets = GameTextures.getInstance();
     private TileFactory tileFactory = TileFactory.getInstance();
 
-    private PearlSlots coinSlots = new PearlSlots(StartPositions.topRightLower);
+    private PearlSlots pearlSlots = new PearlSlots(StartPositions.topRightLower);
     private ArmourSlots armourSlots = new ArmourSlots(StartPositions.topRightCorner);
 
     private PositionedImage moneyLabel = new PositionedImage(assets.getItemSprite(ItemType.Money));
-    private PositionedImage pearlLabel;
-    private PositionedImage heartLabel;
-    private PositionedImage scoreLabel;
     private PositionedImage levelLabel;
+    private PositionedImage heartLabel;
+    private PositionedImage ghostLabel;
+    private PositionedImage pauseButton;
 
     public Playfield() {
         // The side labels share x = 1120 and step 1.5 units (60 px) apart: y = 660, 600, 540, 480.
         moneyLabel.setPosition((int) (40 * 28f), (int) (40 * 16.5f));
-        pearlLabel = new PositionedImage(assets.getLvlSprite());
-        pearlLabel.setPosition((int) (40 * 28f), (int) (40 * 15f));
+        levelLabel = new PositionedImage(assets.getLvlSprite());
+        levelLabel.setPosition((int) (40 * 28f), (int) (40 * 15f));
         heartLabel = new PositionedImage(assets.getItemSprite(ItemType.Heart));
         heartLabel.setPosition((int) (40 * 28f), (int) (40 * 13.5f));
-        scoreLabel = new PositionedImage(assets.getGhostBlueSprite());
-        scoreLabel.setPosition((int) (40 * 28f), (int) (40 * 12));
-        levelLabel = new PositionedImage(assets.getPauseButtonSprite());
-        levelLabel.setPosition(0, 680);
+        ghostLabel = new PositionedImage(assets.getGhostBlueSprite());
+        ghostLabel.setPosition((int) (40 * 28f), (int) (40 * 12));
+        pauseButton = new PositionedImage(assets.getPauseButtonSprite());
+        pauseButton.setPosition(0, 680);
 
         buildGrid();
     }
@@ -69,13 +69,13 @@ public class Playfield {
      */
     public ArrayList<PositionedImage> collectDrawables() {
         ArrayList renderList = new ArrayList();
-        renderList.addAll(coinSlots.collectSprites());
+        renderList.addAll(pearlSlots.collectSprites());
         renderList.addAll(armourSlots.collectSprites());
         renderList.add(moneyLabel);
-        renderList.add(pearlLabel);
-        renderList.add(heartLabel);
-        renderList.add(scoreLabel);
         renderList.add(levelLabel);
+        renderList.add(heartLabel);
+        renderList.add(ghostLabel);
+        renderList.add(pauseButton);
         return renderList;
     }
 
@@ -93,12 +93,12 @@ public class Playfield {
     /**
      * Fills all ten slots at once, not a single slot.
      */
-    public void addCoinSlot() {
-        coinSlots.fillAll();
+    public void fillPearlSlots() {
+        pearlSlots.fillAll();
     }
 
-    public void removeCoinSlot() {
-        coinSlots.clearAll();
+    public void clearPearlSlots() {
+        pearlSlots.clearAll();
     }
 
     public void clearArmour() {
@@ -114,14 +114,14 @@ public class Playfield {
     }
 
     /**
-     * Removes one slot, unlike removeCoinSlot, which clears all ten.
+     * Removes one slot, unlike clearPearlSlots, which clears all ten.
      */
-    public void removePearl() {
-        coinSlots.removeLastFilled();
+    public void removePearlSlot() {
+        pearlSlots.removeLastFilled();
     }
 
-    public int countCoins() {
-        return coinSlots.countFilled();
+    public int countPearlSlots() {
+        return pearlSlots.countFilled();
     }
 
     /**
@@ -139,8 +139,8 @@ public class Playfield {
         return armourSlots.getSlots();
     }
 
-    public Slot[] getCoinSlots() {
-        return coinSlots.getSlots();
+    public Slot[] getPearlSlots() {
+        return pearlSlots.getSlots();
     }
 
 }
