@@ -124,7 +124,7 @@ public class GameScreen implements u {
 				// s, about 180 frames at 60 fps, the next level or death handling runs.
 				gameState.addTime(delta);
 				if (!pacman.getMover().isEnabled() && gameState.getTime() > 1) {
-					pacman.stopMoving();
+					pacman.animateDeath();
 					gameState.addDeathTime(delta);
 				}
 				if (gameState.getTime() > 3) {

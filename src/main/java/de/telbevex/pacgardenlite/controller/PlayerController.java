@@ -101,7 +101,7 @@ public class PlayerController {
             case Armour:
                 // The player becomes armoured even when the slots are full. A full Playfield just
                 // skips the slot, the power count and the armour sound.
-                player.getMover().setEyesMode(true);
+                player.getMover().setArmoured(true);
                 Playfield slots = world.getLevel().getPlayfield();
                 if (!slots.isArmourFull()) {
                     slots.addArmour();
@@ -177,12 +177,12 @@ public class PlayerController {
      * @param timeStep Seconds passed since last frame.
      * @param player The player to update.
      * @param ghosts The ghost group object for state changes.
-     * @param enemyPaths Current enemy path nodes.
+     * @param beams The level's beams.
      */
-    public void update(float timeStep, PlayerController2 player, GhostGroup ghosts, ArrayList enemyPaths) {
+    public void update(float timeStep, PlayerController2 player, GhostGroup ghosts, ArrayList beams) {
         checkTiles(player, ghosts);
-        collectRewards(player, ghosts);
-        handleAttack(player, enemyPaths, timeStep);
+        checkGhosts(player, ghosts);
+        useBeams(player, beams, timeStep);
 
         if (state.getRocketTimer() > 0f) {
             state.addRocketTimer(timeStep);
@@ -254,18 +254,18 @@ public class PlayerController {
      * Moves the player to the end of the first overlapping path node,
      * or counts down the cooldown that follows such a move.
      * @param player The player to update.
-     * @param enemyPaths Current enemy path nodes.
+     * @param beams The level's beams.
      * @param timeStep Seconds passed since last frame.
      */
-    public void handleAttack(PlayerController2 player, ArrayList enemyPaths, float timeStep) {
+    public void useBeams(PlayerController2 player, ArrayList beams, float timeStep) {
         // beamCooldown is a cooldown. After a move it is set to 0.25, and until it runs out no node can
         // move the player again. Only the first overlapping node is used.
         if (state.getBeamCooldown() <= 0f) {
-            Iterator<PathNode> it = enemyPaths.iterator();
+            Iterator<PathNode> it = beams.iterator();
             while (it.hasNext()) {
                 PathNode node = it.next();
                 if (player.getMover().getHitbox().overlaps(node.getBounds())) {
-                    player.tickTimers();
+                    player.startBeamEffect();
                     player.getMover().setPosition(new Vec2(node.getEnd()));
                     player.getMover().setDirection(node.getNext().getListener());
                     state.setBeamCooldown(0.25f);
@@ -338,7 +338,7 @@ public class PlayerController {
      * @param player The player to update.
      * @param ghosts The ghost group object for state changes.
      */
-    public void collectRewards(PlayerController2 player, GhostGroup ghosts) {
+    public void checkGhosts(PlayerController2 player, GhostGroup ghosts) {
         GhostAi ghost;
         Iterator<GhostAi> it = ghosts.getGhosts().iterator();
         while (it.hasNext()) {
@@ -350,7 +350,7 @@ public class PlayerController {
                     // In normal play a powered player spends one armour to stop the ghost for 100
                     // points and restarts the release countdown. An unpowered, living player is
                     // reset instead.
-                    if (player.getMover().isEyesMode()) {
+                    if (player.getMover().isArmoured()) {
                         state.decrementArmour();
                         state.addScore(100);
                         state.setReleaseTimer(3.5f);

@@ -119,8 +119,8 @@ public class PlayerController2 extends MovingEntity {
 		}
 
 		// Leaves eyes mode when no power is left
-		if (mover.isEyesMode() && state.getArmour() <= 0) {
-			mover.setEyesMode(false);
+		if (mover.isArmoured() && state.getArmour() <= 0) {
+			mover.setArmoured(false);
 		}
 
 		// Back to normal speed when the speed timers run out
@@ -141,7 +141,7 @@ public class PlayerController2 extends MovingEntity {
 				}
 			}
 		}
-		// Distance counts up once tickTimers starts it. Only reset sets it back to 0.
+		// Distance counts up once startBeamEffect starts it. Only reset sets it back to 0.
 		if (state.getBeamTime() > 0) {
 			state.addBeamTime(delta);
 			mover.loadEyesAnimation();
@@ -166,7 +166,7 @@ public class PlayerController2 extends MovingEntity {
 		com.badlogic.gdx.h.d.d(700);
 		stats.playDeathSound();
 
-		stopMoving();
+		animateDeath();
 	}
 
 	// Resets the Players position to his starting position
@@ -179,12 +179,12 @@ public class PlayerController2 extends MovingEntity {
 		mover.setAnimated(true);
 	}
 
-	public void stopMoving() {
-		mover.loadNormalAnimation();
+	public void animateDeath() {
+		mover.loadDeathFrame();
 	}
 
-	// Starts the distance timer and updates the eyes position
-	public void tickTimers() {
+	// Starts the beam timer and updates the eyes position
+	public void startBeamEffect() {
 		state.setBeamTime(0.001f);
 		mover.updateEyesPosition();
 	}

@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import de.telbevex.pacgardenlite.controller.PlayerController;
-import de.telbevex.pacgardenlite.core.GameState;
 import de.telbevex.pacgardenlite.core.GameTextures;
 import de.telbevex.pacgardenlite.model.Direction;
 import de.telbevex.pacgardenlite.render.Border;
@@ -13,7 +12,7 @@ import de.telbevex.pacgardenlite.render.PositionedImage;
 import de.telbevex.pacgardenlite.render.Vec2;
 
 /**
- * Entity with an eyes mode and a sprite chosen by direction. Its hitbox is a 0.65 square inset
+ * Entity with an armour mode and a sprite chosen by direction. Its hitbox is a 0.65 square inset
  * 0.175 on each side.
  */
 public class GhostActor extends MovingEntity
@@ -22,16 +21,15 @@ public class GhostActor extends MovingEntity
     private PositionedImage ghostSprite;
     private PositionedImage eyesSprite;
     private GameTextures atlas;
-    private GameState gameState2;
     
     // Aktueller Zustand
     private boolean enabled;
-    private boolean eyesMode;
+    private boolean armoured;
     private boolean animated;
     private Direction targetDirection;
     
     // Animationen
-    private Animation normalAnimation;
+    private Animation deathAnimation;
     private Animation eyesAnimation;
     
     public GhostActor(Vec2 position, PlayerController config)
@@ -43,13 +41,12 @@ public class GhostActor extends MovingEntity
         
         // Dekorationen
         this.atlas = GameTextures.getInstance();
-        normalAnimation = atlas.getDeathAnimation();
+        deathAnimation = atlas.getDeathAnimation();
         eyesAnimation = atlas.getParticleAnimation();
-        this.gameState2 = GameState.getInstance();
         
         // Aktueller Zustand
         this.enabled = true;
-        this.eyesMode = false;
+        this.armoured = false;
         this.animated = true;
         this.targetDirection = null;
         
@@ -73,9 +70,9 @@ public class GhostActor extends MovingEntity
     
     private void updateSprite()
     {
-        // The texture depends on direction, animated and eyesMode, so each setter of these
+        // The texture depends on direction, animated and armoured, so each setter of these
         // rebuilds it.
-        Texture texture = atlas.getPacmanSprite(this.direction, animated, eyesMode);
+        Texture texture = atlas.getPacmanSprite(this.direction, animated, armoured);
         if (ghostSprite == null)
         {
             ghostSprite = new PositionedImage(texture);
@@ -133,17 +130,17 @@ public class GhostActor extends MovingEntity
         updateSprite();
     }
     
-    public void setEyesMode(boolean eyesMode)
+    public void setArmoured(boolean armoured)
     {
-        this.eyesMode = eyesMode;
+        this.armoured = armoured;
         updateSprite();
     }
     
-    public void loadNormalAnimation()
+    public void loadDeathFrame()
     {
-        // GameState speed is used as animation time. The animation does not loop, so values past
+        // GameState deathTime is used as animation time. The animation does not loop, so values past
         // its end hold the last frame.
-        TextureRegion frame = normalAnimation.getKeyFrame(gameState2.getDeathTime(), false);
+        TextureRegion frame = deathAnimation.getKeyFrame(gameState.getDeathTime(), false);
         if (ghostSprite == null)
         {
             this.ghostSprite = new PositionedImage(frame);
@@ -156,9 +153,9 @@ public class GhostActor extends MovingEntity
     
     public void loadEyesAnimation()
     {
-        // GameState distance is the eyes clock. It is reset to 0 when finished so the animation
+        // GameState beamTime is the eyes clock. It is reset to 0 when finished so the animation
         // starts over; the value is shared with other readers.
-        TextureRegion frame = eyesAnimation.getKeyFrame(gameState2.getBeamTime(), false);
+        TextureRegion frame = eyesAnimation.getKeyFrame(gameState.getBeamTime(), false);
         if (eyesSprite == null)
         {
             this.eyesSprite = new PositionedImage(frame);
@@ -168,9 +165,9 @@ public class GhostActor extends MovingEntity
             this.eyesSprite.setRegion(frame);
         }
         
-        if (eyesAnimation.isAnimationFinished(gameState2.getBeamTime()))
+        if (eyesAnimation.isAnimationFinished(gameState.getBeamTime()))
         {
-            gameState2.setBeamTime(0);
+            gameState.setBeamTime(0);
         }
     }
     
@@ -186,8 +183,8 @@ public class GhostActor extends MovingEntity
 		return animated;
 	}
 
-	public boolean isEyesMode() {
-		return eyesMode;
+	public boolean isArmoured() {
+		return armoured;
 	}
 
 	public PositionedImage getSprite() {
