@@ -21,7 +21,7 @@ class MusicLabelListener extends e {
 		// to preferences only in saveOptions.
 		label.a((int) (screen.musicSlider.z()*100.0F) + " %");
 		screen.audioSettings.setMusicVolume(screen.musicSlider.z());
-		screen.saveManager.updateMusicVolume();
+		screen.sound.updateMusicVolume();
 	}
 	
 }

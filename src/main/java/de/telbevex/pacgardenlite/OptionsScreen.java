@@ -37,14 +37,14 @@ public class OptionsScreen implements u {
 
 	private GameTextures assets;
 	GameState audioSettings;
-	SoundManager saveManager;
+	SoundManager sound;
 	
 
 	public OptionsScreen(PacGardenGame game) {
 		mainGame = game;
 		assets = GameTextures.getInstance();
 		audioSettings = GameState.getInstance();
-		saveManager = SoundManager.getInstance();
+		sound = SoundManager.getInstance();
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class OptionsScreen implements u {
 		// while the slider was dragged.
 		audioSettings.setSoundVolume(soundSlider.z());
 		audioSettings.setMusicVolume(musicSlider.z());
-		saveManager.updateMusicVolume();
+		sound.updateMusicVolume();
 		
 		mainGame.showMenuScreen();
 	}

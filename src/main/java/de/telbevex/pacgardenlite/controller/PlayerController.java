@@ -267,7 +267,7 @@ public class PlayerController {
                 if (player.getMover().getHitbox().overlaps(node.getBounds())) {
                     player.startBeamEffect();
                     player.getMover().setPosition(new Vec2(node.getEnd()));
-                    player.getMover().setDirection(node.getNext().getListener());
+                    player.getMover().setDirection(node.getNext().getDirection());
                     state.setBeamCooldown(0.25f);
                     sound.playBeamSound();
                     break;

@@ -10,13 +10,13 @@ import de.telbevex.pacgardenlite.render.Vec2;
 public class PlayerController2 extends MovingEntity {
 
 	private GameState state;
-	private SoundManager stats;
+	private SoundManager sound;
 	private GhostActor mover; // Reference to own Entity
 
 	// Constructor for Creating a player
 	public PlayerController2(Vec2 start, PlayerController config) {
 		state = GameState.getInstance(); // Singelton Instance
-		stats = SoundManager.getInstance(); // Singelton Instance
+		sound = SoundManager.getInstance(); // Singelton Instance
 		mover = new GhostActor(start, config);
 	}
 
@@ -160,11 +160,11 @@ public class PlayerController2 extends MovingEntity {
 		state.setRocketTimer(0);
 		state.setExplosionTime(0);
 
-		stats.stopRocketSounds();
-		stats.stopGreensleevesMusic();
+		sound.stopRocketSounds();
+		sound.stopGreensleevesMusic();
 
 		com.badlogic.gdx.h.d.d(700);
-		stats.playDeathSound();
+		sound.playDeathSound();
 
 		animateDeath();
 	}

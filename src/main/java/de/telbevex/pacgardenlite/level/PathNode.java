@@ -18,33 +18,33 @@ public class PathNode {
     private Vec2 end;
     private GameTextures assets;
     private Bounds bounds;
-    private Direction listener;
-    private Animation texture;
+    private Direction direction;
+    private Animation animation;
     private PositionedImage image;
     private PathNode next;
 
-    public PathNode(Vec2 start, Vec2 end, Direction listener){
+    public PathNode(Vec2 start, Vec2 end, Direction direction){
 
         this.start = new Vec2(start);
         this.end = new Vec2(end);
         this.assets = GameTextures.getInstance();
         // computeBounds reads start, so start must be assigned first.
         this.bounds = computeBounds();
-        this.listener = listener;
-        this.texture = assets.getPathAnimation();
-        this.image = new PositionedImage(texture.getKeyFrame(0.0f));
+        this.direction = direction;
+        this.animation = assets.getPathAnimation();
+        this.image = new PositionedImage(animation.getKeyFrame(0.0f));
     }
 
     // Creates the reverse of the given node and links both nodes to each other
-    public PathNode(PathNode last, Direction listener){
+    public PathNode(PathNode last, Direction direction){
 
         this.start = new Vec2(last.end);
         this.end = new Vec2(last.start);
         this.assets = GameTextures.getInstance();
         this.bounds = computeBounds();
-        this.listener = listener;
-        this.texture = assets.getPathAnimation();
-        this.image = new PositionedImage(texture.getKeyFrame(0.0f));
+        this.direction = direction;
+        this.animation = assets.getPathAnimation();
+        this.image = new PositionedImage(animation.getKeyFrame(0.0f));
         // After these two lines the nodes point at each other, so following getNext alternates
         // between them and never reaches null.
         this.next = last;
@@ -63,7 +63,7 @@ public class PathNode {
     }
 
     public PositionedImage render(float animationTime){
-        TextureRegion frame = texture.getKeyFrame(animationTime, true);
+        TextureRegion frame = animation.getKeyFrame(animationTime, true);
         image.setRegion(frame);
         // Grid to pixels at 40 per cell, truncated: x 5 becomes 200.
         image.setX((int)(start.getX() * 40));
@@ -91,7 +91,7 @@ public class PathNode {
         return bounds;
     }
 
-    public Direction getListener() {
-        return listener;
+    public Direction getDirection() {
+        return direction;
     }
 }
