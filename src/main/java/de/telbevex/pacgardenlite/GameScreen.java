@@ -45,8 +45,8 @@ public class GameScreen implements u {
 	}
 
 	/**
-	 * Next level is getLevelNumber() + 1. Past 5, showFullVersionScreen() is called instead. Otherwise that
-	 * level is loaded and play waits to start again.
+	 * Next level is getLevelNumber() + 1. Past 5, showFullVersionScreen() is called instead.
+	 * Otherwise that level is loaded and play waits to start again.
 	 */
 	private void nextLevel() {
 		int nextLevel = gameState.getLevelNumber() + 1;

@@ -100,7 +100,7 @@ public class PlayerController {
                 break;
             case Armour:
                 // The player becomes armoured even when the slots are full. A full Playfield just
-                // skips the slot, the power count and the armour sound.
+                // skips the slot, the armour count and the armour sound.
                 player.getMover().setArmoured(true);
                 Playfield slots = world.getLevel().getPlayfield();
                 if (!slots.isArmourFull()) {
@@ -258,8 +258,8 @@ public class PlayerController {
      * @param timeStep Seconds passed since last frame.
      */
     public void useBeams(PlayerController2 player, ArrayList beams, float timeStep) {
-        // beamCooldown is a cooldown. After a move it is set to 0.25, and until it runs out no node can
-        // move the player again. Only the first overlapping node is used.
+        // After a move beamCooldown is set to 0.25, and until it runs out no beam can move the
+        // player again. Only the first overlapping node is used.
         if (state.getBeamCooldown() <= 0f) {
             Iterator<PathNode> it = beams.iterator();
             while (it.hasNext()) {
@@ -347,9 +347,9 @@ public class PlayerController {
             // frame.
             if (ghost.getMover().isAlive() && player.getMover().getCollisionBox().overlaps(ghost.getMover().getHitbox())) {
                 if (state.isHunting()) {
-                    // In normal play a powered player spends one armour to stop the ghost for 100
-                    // points and restarts the release countdown. An unpowered, living player is
-                    // reset instead.
+                    // In normal play an armoured player spends one armour to stop the ghost for 100
+                    // points and restarts the release countdown. An unarmoured player is reset
+                    // instead, unless god mode is on.
                     if (player.getMover().isArmoured()) {
                         state.decrementArmour();
                         state.addScore(100);

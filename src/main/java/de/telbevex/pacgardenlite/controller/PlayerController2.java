@@ -118,7 +118,7 @@ public class PlayerController2 extends MovingEntity {
 			}
 		}
 
-		// Leaves eyes mode when no power is left
+		// Leaves armour mode when no armour is left
 		if (mover.isArmoured() && state.getArmour() <= 0) {
 			mover.setArmoured(false);
 		}
@@ -141,7 +141,7 @@ public class PlayerController2 extends MovingEntity {
 				}
 			}
 		}
-		// Distance counts up once startBeamEffect starts it. Only reset sets it back to 0.
+		// beamTime counts up once startBeamEffect starts it. Only reset sets it back to 0.
 		if (state.getBeamTime() > 0) {
 			state.addBeamTime(delta);
 			mover.loadEyesAnimation();

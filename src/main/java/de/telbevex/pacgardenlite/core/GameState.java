@@ -118,7 +118,8 @@ public class GameState
 	}
     
     /**
-     * Full reset for a new game: level number 1, ghost limit 0, score 0, lives 1. Volumes are untouched.
+     * Full reset for a new game: level number 1, ghost limit 0, score 0, lives 1. Volumes are
+     * untouched.
      */
     public void initFields()
     {
@@ -165,8 +166,8 @@ public class GameState
 	}
 	
     /**
-     * Between levels: sets the level number and clears timers, but keeps score, ghost limit, lives and
-     * armour.
+     * Between levels: sets the level number and clears timers, but keeps score, ghost limit, lives
+     * and armour.
      */
     public void resetLevel(int levelNumber)
     {
